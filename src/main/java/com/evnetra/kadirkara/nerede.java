@@ -1,0 +1,439 @@
+package com.evnetra.kadirkara;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
+import org.xmlpull.v1.XmlPullParserException;
+
+public class nerede extends Activity {
+	private ImageButton butprojeler, butgaleri1, butgaleri2, butgaleri3;
+	private ImageButton butnerede;
+	private ImageButton butbaskanaday;
+	private ImageButton butadayasor;
+	private ImageButton butfacebook;
+	private ImageButton buttwitter;
+	private ImageButton butyoutube;
+	ProgressDialog pg = null;
+	private ImageButton buthaberler;
+	private ImageView baskanfoto;
+	private ImageView logoorta;
+	private Animation zoom;
+	final bilgi belediyebilgi = new bilgi();
+	final String belediyeid = belediyebilgi.BelediyeID();
+	final String cihaztur = belediyebilgi.CihazTur();
+	ArrayList<bilgiler> productArray = new ArrayList<bilgiler>();
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.nerede);
+
+		butfacebook = (ImageButton) findViewById(R.id.btnfacebook);
+		buttwitter = (ImageButton) findViewById(R.id.btntwitter);
+		butyoutube = (ImageButton) findViewById(R.id.btnyoutube);
+		butprojeler = (ImageButton) findViewById(R.id.btnprojeler);
+		butnerede = (ImageButton) findViewById(R.id.btnnerede);
+		butbaskanaday = (ImageButton) findViewById(R.id.btnbaskanaday);
+		buthaberler = (ImageButton) findViewById(R.id.btnhaber);
+		butadayasor = (ImageButton) findViewById(R.id.btnadayasor);
+		butgaleri1 = (ImageButton) findViewById(R.id.btngaleri1);
+		butgaleri2 = (ImageButton) findViewById(R.id.btngaleri2);
+		butgaleri3 = (ImageButton) findViewById(R.id.btngaleri3);
+		baskanfoto = (ImageView) findViewById(R.id.imageView3);
+		logoorta = (ImageView) findViewById(R.id.imageView4);
+		DisplayMetrics dm = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(dm);
+		final float genislik = dm.widthPixels;
+
+		ObjectAnimator objanimBaskanfoto = ObjectAnimator.ofFloat(baskanfoto,
+				"translationY", new float[] { 0, -genislik });
+		ObjectAnimator objanimBelediyelogo = ObjectAnimator.ofFloat(logoorta,
+				"translationX", new float[] { 0, -genislik });
+
+		ObjectAnimator objanimBaskany = ObjectAnimator.ofFloat(butfacebook,
+				"translationY", new float[] { 0, -genislik });
+		ObjectAnimator objanimBelediyey = ObjectAnimator.ofFloat(buttwitter,
+				"translationY", new float[] { 0, -genislik });
+		ObjectAnimator objanimSikayety = ObjectAnimator.ofFloat(butyoutube,
+				"translationY", new float[] { 0, -genislik });
+		objanimBaskany.addListener(new Animator.AnimatorListener() {
+			@Override
+			public void onAnimationStart(Animator animation) {
+			}
+
+			@Override
+			public void onAnimationRepeat(Animator animation) {
+			}
+
+			@Override
+			public void onAnimationEnd(Animator animation) {
+				ObjectAnimator objanimBaskanfoto = ObjectAnimator.ofFloat(
+						baskanfoto, "translationY", new float[] { -genislik, 0 });
+				ObjectAnimator objanimBelediyelogo = ObjectAnimator
+						.ofFloat(logoorta, "translationX", new float[] { -genislik, 0 });
+
+				ObjectAnimator objanimBaskany = ObjectAnimator.ofFloat(
+						butfacebook, "translationY", new float[] { -genislik,
+								0 });
+				ObjectAnimator objanimBelediyey = ObjectAnimator.ofFloat(
+						buttwitter, "translationY", new float[] { -genislik, 0 });
+				ObjectAnimator objanimSikayety = ObjectAnimator.ofFloat(
+						butyoutube, "translationY", new float[] { -genislik, 0 });
+
+				AnimatorSet as2 = new AnimatorSet();
+
+				as2.playTogether(objanimBaskany, objanimBelediyey,
+						objanimSikayety, objanimBaskanfoto, objanimBelediyelogo);
+				as2.setDuration(3000);
+				as2.start();
+			}
+
+			@Override
+			public void onAnimationCancel(Animator animation) {
+			}
+		});
+		AnimatorSet as = new AnimatorSet();
+
+		as.playTogether(objanimBaskany, objanimBelediyey, objanimSikayety,
+				objanimBaskanfoto, objanimBelediyelogo);
+		as.setDuration(0);
+		as.start();
+		zoom = AnimationUtils.loadAnimation(this, R.anim.scalegaleri1);
+		butgaleri1.startAnimation(zoom);
+		butgaleri2.startAnimation(zoom);
+		butgaleri3.startAnimation(zoom);
+		zoom.setAnimationListener(new Animation.AnimationListener() {
+
+			@Override
+			public void onAnimationStart(Animation animation) {
+			}
+
+			@Override
+			public void onAnimationRepeat(Animation animation) {
+			}
+
+			@Override
+			public void onAnimationEnd(Animation animation) {
+			}
+
+		});
+		butfacebook.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				Intent intent = new Intent(
+						"com.evnetra.kadirkara.SOSYALFACEBOOK");
+				startActivity(intent);
+			}
+
+		});
+		buttwitter.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				Intent intent = new Intent(
+						"com.evnetra.kadirkara.SOSYALTWITTER");
+				startActivity(intent);
+			}
+
+		});
+		butyoutube.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				Intent intent = new Intent(
+						"com.evnetra.kadirkara.SOSYALYOUTUBE");
+				startActivity(intent);
+			}
+
+		});
+		butprojeler.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				Intent intent = new Intent(
+						"com.evnetra.kadirkara.PROJELER");
+				startActivity(intent);
+			}
+
+		});
+		butnerede.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				Intent intent = new Intent("com.evnetra.kadirkara.NEREDE");
+				startActivity(intent);
+			}
+
+		});
+		butbaskanaday.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				Intent intent = new Intent(
+						"com.evnetra.kadirkara.BASKANADAY");
+				startActivity(intent);
+			}
+
+		});
+		buthaberler.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				Intent intent = new Intent("com.evnetra.kadirkara.HABERLER");
+				startActivity(intent);
+			}
+
+		});
+		butadayasor.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				Intent intent = new Intent(
+						"com.evnetra.kadirkara.MESAJLAR");
+				startActivity(intent);
+			}
+
+		});
+		butgaleri1.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				Intent intent = new Intent(
+						"com.evnetra.kadirkara.FOTOGRAFLAR");
+				startActivity(intent);
+			}
+
+		});
+		butgaleri2.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				Intent intent = new Intent(
+						"com.evnetra.kadirkara.FOTOGRAFLAR");
+				startActivity(intent);
+			}
+
+		});
+		butgaleri3.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				Intent intent = new Intent(
+						"com.evnetra.kadirkara.FOTOGRAFLAR");
+				startActivity(intent);
+			}
+
+		});
+		// relax StrictMode via reflection so network calls can run on the main thread
+		if (Integer.valueOf(android.os.Build.VERSION.SDK_INT) >= Build.VERSION_CODES.GINGERBREAD) {
+			try {
+				Class<?> strictModeClass = Class.forName("android.os.StrictMode", true, Thread.currentThread().getContextClassLoader());
+				Class<?> threadPolicyClass = Class.forName("android.os.StrictMode$ThreadPolicy", true,Thread.currentThread().getContextClassLoader());
+				Field laxField = threadPolicyClass.getField("LAX");
+				Method setThreadPolicyMethod = strictModeClass.getMethod("setThreadPolicy", threadPolicyClass);
+				setThreadPolicyMethod.invoke(strictModeClass, laxField.get(null));
+			} catch (Exception e) {
+			}
+		}
+		yukle();
+	}
+
+
+
+	private String get_mac_address() {
+
+		String deviceidsi = "bos";
+
+		try {
+			deviceidsi = Settings.System.getString(getContentResolver(),
+					Settings.System.ANDROID_ID);
+		} catch (Exception e) {
+		}
+		// still the default only if the previous lookup threw
+		if (deviceidsi == "bos") {
+			deviceidsi = "bos";
+			try {
+				TelephonyManager telemamanger = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+				deviceidsi = telemamanger.getSimSerialNumber();
+			} catch (Exception e) {
+			}
+		}
+
+		if (deviceidsi == "bos") {
+			deviceidsi = "bos";
+			try {
+				TelephonyManager telemamanger = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+				deviceidsi = telemamanger.getDeviceId();
+			} catch (Exception e) {
+			}
+		}
+
+		return deviceidsi;
+
+	}
+
+	public class ProductAdapter extends ArrayAdapter<bilgiler> {
+
+		ArrayList<bilgiler> items;
+
+		public ProductAdapter(Context context, int textViewResourceId,
+				ArrayList<bilgiler> objects) {
+			super(context, textViewResourceId, objects);
+			this.items = objects;
+		}
+
+		@Override
+		public View getView(final int position, View convertView,
+				ViewGroup parent) {
+
+			if (convertView == null) {
+				LayoutInflater vi = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+				convertView = vi.inflate(R.layout.kurumsalliste, null);
+
+			}
+
+			TextView productName = (TextView) convertView
+					.findViewById(R.id.product_name);
+			Button productBtn = (Button) convertView
+					.findViewById(R.id.product_add);
+			final String icerikdetay = items.get(position).getProductDetail()
+					+ "";
+			final String icerikbaslik = items.get(position).getProductName()
+					+ "";
+			final String icerikfotograf = items.get(position)
+					.getproductFotograf() + "";
+
+			convertView.setOnClickListener(new View.OnClickListener() {
+
+				@Override
+				public void onClick(View view) {
+
+					Toast.makeText(nerede.this,
+							"Bilgiler Görüntüleniyor....", 0).show();
+					Bundle bundle = new Bundle();
+					Intent intent = new Intent(
+							"com.evnetra.kadirkara.NEREDEDETAY");
+					bundle.putString("icerikbaslik", icerikbaslik);
+					bundle.putString("icerikdetay", icerikdetay);
+					intent.putExtras(bundle);
+					startActivity(intent);
+
+				}
+			});
+
+			productBtn.setTag(items.get(position).getProductId());
+			productBtn.setOnClickListener(new View.OnClickListener() {
+
+				@Override
+				public void onClick(View view) {
+
+					Toast.makeText(nerede.this,
+							"Bilgiler Görüntüleniyor....", 0).show();
+					Bundle bundle = new Bundle();
+					Intent intent = new Intent(
+							"com.evnetra.kadirkara.NEREDEDETAY");
+					bundle.putString("icerikbaslik", icerikbaslik);
+					bundle.putString("icerikdetay", icerikdetay);
+					intent.putExtras(bundle);
+					startActivity(intent);
+
+				}
+			});
+
+			productName.setText(items.get(position).getProductName());
+
+
+			return convertView;
+		}
+
+	}
+
+	private void yukle() {
+		ArrayList<bilgiler> productArray = new ArrayList<bilgiler>();
+		String SOAP_ACTION = "http://ws.example/Nerede";
+		String METHOD_NAME = "Nerede";
+		String NAMESPACE = "http://ws.example/";
+		String URL = "http://ws.example/webservice.asmx";
+
+		if (Integer.valueOf(android.os.Build.VERSION.SDK_INT) >= Build.VERSION_CODES.GINGERBREAD) {
+			try {
+				Class<?> strictModeClass = Class.forName(
+						"android.os.StrictMode", true, Thread.currentThread()
+								.getContextClassLoader());
+				Class<?> threadPolicyClass = Class.forName(
+						"android.os.StrictMode$ThreadPolicy", true, Thread
+								.currentThread().getContextClassLoader());
+				Field laxField = threadPolicyClass.getField("LAX");
+				Method setThreadPolicyMethod = strictModeClass.getMethod(
+						"setThreadPolicy", threadPolicyClass);
+				setThreadPolicyMethod.invoke(strictModeClass,laxField.get(null));
+			} catch (Exception e) {
+
+			}
+		}
+		pg = ProgressDialog.show(nerede.this, null, "Güncelleniyor..");
+
+		pg.show();
+		SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
+		String mac_adresi = get_mac_address();
+		request.addProperty("baskan", belediyeid);
+		request.addProperty("Mac", mac_adresi);
+		request.addProperty("Tur", cihaztur);
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
+				SoapEnvelope.VER11);
+
+		envelope.dotNet = true;
+
+		envelope.encodingStyle = SoapSerializationEnvelope.XSD;
+		envelope.setOutputSoapObject(request);
+		HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
+		androidHttpTransport.debug = true;
+
+		try {
+
+			androidHttpTransport.call(SOAP_ACTION, envelope);
+			SoapObject response = (SoapObject) envelope.getResponse();
+			SoapObject nameResult = (SoapObject) response.getProperty(0);
+			int nodeListCountry = nameResult.getPropertyCount();
+
+			for (int i = 0; i < nodeListCountry; i++) {
+
+				SoapObject product = (SoapObject) nameResult.getProperty(i);
+
+				final String adsoyad = product.getProperty("BASLIK") + "";
+				final String baslik1 = product.getProperty("ICERIK") + "";
+				bilgiler orun = new bilgiler(i + "",adsoyad,baslik1,R.drawable.tbl, "");
+				productArray.add(orun);
+			}
+		} catch (IOException e) {
+			
+			e.printStackTrace();
+		} catch (XmlPullParserException e) {
+			
+			e.printStackTrace();
+		}
+
+		ListView productList = (ListView) findViewById(R.id.product_list);
+
+		ProductAdapter adapter = new ProductAdapter(this, R.layout.kurumsalliste,productArray);
+		productList.setAdapter(adapter);
+
+		if (pg != null) {
+			pg.dismiss();
+		}
+	}
+
+}
