@@ -136,7 +136,7 @@ public class haberdetay extends Activity {
 	    butfacebook.setOnClickListener(new View.OnClickListener() {
 		@Override
 		public void onClick(View arg0) {
-				Intent intent = new Intent("com.example.secim.SOSYALFACEBOOK");
+				Intent intent = new Intent("com.evnetra.kadirkara.SOSYALFACEBOOK");
 				startActivity(intent);
 			}
 
@@ -144,7 +144,7 @@ public class haberdetay extends Activity {
 	    buttwitter.setOnClickListener(new View.OnClickListener() {
 		@Override
 		public void onClick(View arg0) {
-				Intent intent = new Intent("com.example.secim.SOSYALTWITTER");
+				Intent intent = new Intent("com.evnetra.kadirkara.SOSYALTWITTER");
 				startActivity(intent);
 			}
 
@@ -152,7 +152,7 @@ public class haberdetay extends Activity {
 	    butyoutube.setOnClickListener(new View.OnClickListener() {
 		@Override
 		public void onClick(View arg0) {
-				Intent intent = new Intent("com.example.secim.SOSYALYOUTUBE");
+				Intent intent = new Intent("com.evnetra.kadirkara.SOSYALYOUTUBE");
 				startActivity(intent);
 			}
 
@@ -160,7 +160,7 @@ public class haberdetay extends Activity {
 	    butprojeler.setOnClickListener(new View.OnClickListener() {
 		@Override
 		public void onClick(View arg0) {
-				Intent intent = new Intent("com.example.secim.PROJELER");
+				Intent intent = new Intent("com.evnetra.kadirkara.PROJELER");
 				startActivity(intent);
 			}
 
@@ -168,7 +168,7 @@ public class haberdetay extends Activity {
 	    butnerede.setOnClickListener(new View.OnClickListener() {
 		@Override
 		public void onClick(View arg0) {
-				Intent intent = new Intent("com.example.secim.NEREDE");
+				Intent intent = new Intent("com.evnetra.kadirkara.NEREDE");
 				startActivity(intent);
 			}
 
@@ -176,7 +176,7 @@ public class haberdetay extends Activity {
 	    butbaskanaday.setOnClickListener(new View.OnClickListener() {
 		@Override
 		public void onClick(View arg0) {
-				Intent intent = new Intent("com.example.secim.BASKANADAY");
+				Intent intent = new Intent("com.evnetra.kadirkara.BASKANADAY");
 				startActivity(intent);
 			}
 
@@ -184,7 +184,7 @@ public class haberdetay extends Activity {
 	    buthaberler.setOnClickListener(new View.OnClickListener() {
 		@Override
 		public void onClick(View arg0) {
-				Intent intent = new Intent("com.example.secim.HABERLER");
+				Intent intent = new Intent("com.evnetra.kadirkara.HABERLER");
 				startActivity(intent);
 			}
 
@@ -192,7 +192,7 @@ public class haberdetay extends Activity {
 	    butadayasor.setOnClickListener(new View.OnClickListener() {
 		@Override
 		public void onClick(View arg0) {
-				Intent intent = new Intent("com.example.secim.MESAJLAR");
+				Intent intent = new Intent("com.evnetra.kadirkara.MESAJLAR");
 				startActivity(intent);
 			}
 
@@ -200,7 +200,7 @@ public class haberdetay extends Activity {
 	    butgaleri1.setOnClickListener(new View.OnClickListener() {
 		@Override
 		public void onClick(View arg0) {
-				Intent intent = new Intent("com.example.secim.FOTOGRAFLAR");
+				Intent intent = new Intent("com.evnetra.kadirkara.FOTOGRAFLAR");
 				startActivity(intent);
 			}
 
@@ -208,7 +208,7 @@ public class haberdetay extends Activity {
 	    butgaleri2.setOnClickListener(new View.OnClickListener() {
 		@Override
 		public void onClick(View arg0) {
-				Intent intent = new Intent("com.example.secim.FOTOGRAFLAR");
+				Intent intent = new Intent("com.evnetra.kadirkara.FOTOGRAFLAR");
 				startActivity(intent);
 			}
 
@@ -216,7 +216,7 @@ public class haberdetay extends Activity {
 	    butgaleri3.setOnClickListener(new View.OnClickListener() {
 		@Override
 		public void onClick(View arg0) {
-				Intent intent = new Intent("com.example.secim.FOTOGRAFLAR");
+				Intent intent = new Intent("com.evnetra.kadirkara.FOTOGRAFLAR");
 				startActivity(intent);
 			}
 

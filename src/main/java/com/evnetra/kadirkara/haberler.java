@@ -144,7 +144,7 @@ public class haberler extends Activity {
 		    butfacebook.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-					Intent intent = new Intent("com.example.secim.SOSYALFACEBOOK");
+					Intent intent = new Intent("com.evnetra.kadirkara.SOSYALFACEBOOK");
 					startActivity(intent);
 				}
 
@@ -152,7 +152,7 @@ public class haberler extends Activity {
 		    buttwitter.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-					Intent intent = new Intent("com.example.secim.SOSYALTWITTER");
+					Intent intent = new Intent("com.evnetra.kadirkara.SOSYALTWITTER");
 					startActivity(intent);
 				}
 
@@ -160,7 +160,7 @@ public class haberler extends Activity {
 		    butyoutube.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-					Intent intent = new Intent("com.example.secim.SOSYALYOUTUBE");
+					Intent intent = new Intent("com.evnetra.kadirkara.SOSYALYOUTUBE");
 					startActivity(intent);
 				}
 
@@ -168,7 +168,7 @@ public class haberler extends Activity {
 		    butprojeler.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-					Intent intent = new Intent("com.example.secim.PROJELER");
+					Intent intent = new Intent("com.evnetra.kadirkara.PROJELER");
 					startActivity(intent);
 				}
 
@@ -176,7 +176,7 @@ public class haberler extends Activity {
 		    butnerede.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-					Intent intent = new Intent("com.example.secim.NEREDE");
+					Intent intent = new Intent("com.evnetra.kadirkara.NEREDE");
 					startActivity(intent);
 				}
 
@@ -184,7 +184,7 @@ public class haberler extends Activity {
 		    butbaskanaday.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-					Intent intent = new Intent("com.example.secim.BASKANADAY");
+					Intent intent = new Intent("com.evnetra.kadirkara.BASKANADAY");
 					startActivity(intent);
 				}
 
@@ -192,7 +192,7 @@ public class haberler extends Activity {
 		    buthaberler.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-					Intent intent = new Intent("com.example.secim.HABERLER");
+					Intent intent = new Intent("com.evnetra.kadirkara.HABERLER");
 					startActivity(intent);
 				}
 
@@ -200,7 +200,7 @@ public class haberler extends Activity {
 		    butadayasor.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-					Intent intent = new Intent("com.example.secim.MESAJLAR");
+					Intent intent = new Intent("com.evnetra.kadirkara.MESAJLAR");
 					startActivity(intent);
 				}
 
@@ -208,7 +208,7 @@ public class haberler extends Activity {
 		    butgaleri1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-					Intent intent = new Intent("com.example.secim.FOTOGRAFLAR");
+					Intent intent = new Intent("com.evnetra.kadirkara.FOTOGRAFLAR");
 					startActivity(intent);
 				}
 
@@ -216,7 +216,7 @@ public class haberler extends Activity {
 		    butgaleri2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-					Intent intent = new Intent("com.example.secim.FOTOGRAFLAR");
+					Intent intent = new Intent("com.evnetra.kadirkara.FOTOGRAFLAR");
 					startActivity(intent);
 				}
 
@@ -224,7 +224,7 @@ public class haberler extends Activity {
 		    butgaleri3.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-					Intent intent = new Intent("com.example.secim.FOTOGRAFLAR");
+					Intent intent = new Intent("com.evnetra.kadirkara.FOTOGRAFLAR");
 					startActivity(intent);
 				}
 
@@ -386,7 +386,7 @@ public class haberler extends Activity {
                 	
                 	Toast.makeText(haberler.this, "Bilgiler Görüntüleniyor....", Toast.LENGTH_SHORT).show();
                 	Bundle bundle = new Bundle();
-                	Intent intent = new Intent("com.example.secim.HABERDETAY");
+                	Intent intent = new Intent("com.evnetra.kadirkara.HABERDETAY");
     				
                 	bundle.putString("icerikbaslik", icerikbaslik);
     				bundle.putString("icerikdetay",icerikdetay);
@@ -402,7 +402,7 @@ public class haberler extends Activity {
 				public void onClick(View v) {
 					Toast.makeText(haberler.this, "Bilgiler Görüntüleniyor....", Toast.LENGTH_SHORT).show();
 	                	Bundle bundle = new Bundle();
-	                	Intent intent = new Intent("com.example.secim.HABERDETAY");
+	                	Intent intent = new Intent("com.evnetra.kadirkara.HABERDETAY");
 
 					
 	                	bundle.putString("icerikbaslik", icerikbaslik);

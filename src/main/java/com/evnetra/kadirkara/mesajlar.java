@@ -137,7 +137,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	butmesajyaz.setOnClickListener(new View.OnClickListener() {      
 	    public void onClick(View v) { 
 	    	
-		    	Intent intent = new Intent("com.example.app.MESAJYAZ");
+		    	Intent intent = new Intent("com.evnetra.kadirkara.MESAJYAZ");
 				startActivity(intent);
 	    	
 	    } 
@@ -146,7 +146,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	butfacebook.setOnClickListener(new View.OnClickListener() {      
 	    public void onClick(View v) { 
 	    	
-	    	Intent intent = new Intent("com.example.app.SOSYALFACEBOOK");
+	    	Intent intent = new Intent("com.evnetra.kadirkara.SOSYALFACEBOOK");
 			startActivity(intent);
 	        
 	    } 
@@ -155,7 +155,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	buttwitter.setOnClickListener(new View.OnClickListener() {      
 	    public void onClick(View v) { 
 	    	
-	    	Intent intent = new Intent("com.example.app.SOSYALTWITTER");
+	    	Intent intent = new Intent("com.evnetra.kadirkara.SOSYALTWITTER");
 			startActivity(intent);
 
 	    } 
@@ -164,7 +164,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	butyoutube.setOnClickListener(new View.OnClickListener() {      
 	    public void onClick(View v) { 
 	    
-	            Intent intent = new Intent("com.example.app.SOSYALYOUTUBE");
+	            Intent intent = new Intent("com.evnetra.kadirkara.SOSYALYOUTUBE");
 	 			startActivity(intent);
 	        
 	    } 
@@ -173,7 +173,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	butprojeler.setOnClickListener(new View.OnClickListener() {      
 	    public void onClick(View v) { 
 	    	
-	    	Intent intent = new Intent("com.example.app.PROJELER");
+	    	Intent intent = new Intent("com.evnetra.kadirkara.PROJELER");
 			startActivity(intent);
 	        
 	    } 
@@ -182,7 +182,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	butnerede.setOnClickListener(new View.OnClickListener() {      
 	    public void onClick(View v) { 
 	    	
-	    	Intent intent = new Intent("com.example.app.NEREDE");
+	    	Intent intent = new Intent("com.evnetra.kadirkara.NEREDE");
 			startActivity(intent);
 	        
 	    } 
@@ -191,7 +191,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	butbaskanaday.setOnClickListener(new View.OnClickListener() {      
 	    public void onClick(View v) { 
 	    	
-	    	Intent intent = new Intent("com.example.app.BASKANADAY");
+	    	Intent intent = new Intent("com.evnetra.kadirkara.BASKANADAY");
 			startActivity(intent);
 
 	    } 
@@ -200,7 +200,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	buthaberler.setOnClickListener(new View.OnClickListener() {      
 	    public void onClick(View v) { 
 	    	
-	    	Intent intent = new Intent("com.example.app.HABERLER");
+	    	Intent intent = new Intent("com.evnetra.kadirkara.HABERLER");
 			startActivity(intent);
 	        
 	    } 
@@ -209,7 +209,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	butadayasor.setOnClickListener(new View.OnClickListener() {      
 	    public void onClick(View v) { 
 	    	
-	    	Intent intent = new Intent("com.example.app.MESAJLAR");
+	    	Intent intent = new Intent("com.evnetra.kadirkara.MESAJLAR");
 			startActivity(intent);
 	        
 	    } 
@@ -218,7 +218,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	butgaleri1.setOnClickListener(new View.OnClickListener() {      
 	    public void onClick(View v) { 
 	    	
-	    	Intent intent = new Intent("com.example.app.FOTOGRAFLAR");
+	    	Intent intent = new Intent("com.evnetra.kadirkara.FOTOGRAFLAR");
 			startActivity(intent);
 	        
 	    } 
@@ -227,7 +227,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	butgaleri2.setOnClickListener(new View.OnClickListener() {      
 	    public void onClick(View v) { 
 	    	
-	    	Intent intent = new Intent("com.example.app.FOTOGRAFLAR");
+	    	Intent intent = new Intent("com.evnetra.kadirkara.FOTOGRAFLAR");
 			startActivity(intent);
         
 	    } 
@@ -236,7 +236,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	butgaleri3.setOnClickListener(new View.OnClickListener() {      
 	    public void onClick(View v) { 
 	    	
-	    	Intent intent = new Intent("com.example.app.FOTOGRAFLAR");
+	    	Intent intent = new Intent("com.evnetra.kadirkara.FOTOGRAFLAR");
 			startActivity(intent);
 	        
 	    } 
@@ -422,7 +422,7 @@ soapReq.addProperty("baskan",
 				
 							Bundle bundle=new Bundle();
 								
-							Intent intent = new Intent("com.example.app.MESAJDETAY");
+							Intent intent = new Intent("com.evnetra.kadirkara.MESAJDETAY");
 											
 							bundle.putString("icerikbaslik", icerikbaslik);
                              bundle.putString("icerikdetay", icerikdetay);
@@ -443,7 +443,7 @@ soapReq.addProperty("baskan",
 					Toast.makeText(mesajlar.this, "Bilgiler Görüntüleniyor....", Toast.LENGTH_SHORT).show();
 					
 					Bundle bundle=new Bundle();
-					Intent intent = new Intent("com.example.app.MESAJDETAY");		
+					Intent intent = new Intent("com.evnetra.kadirkara.MESAJDETAY");		
 					bundle.putString("icerikbaslik", icerikbaslik);
                    bundle.putString("icerikdetay", icerikdetay);
                   

@@ -134,8 +134,8 @@ public class mesajyaz extends Activity {
 			}
 
 		});
-		txgsm = (EditText) findViewById(R.id.EditTextisim);
-		txisim = (EditText) findViewById(R.id.editTextgsm);
+		txgsm = (EditText) findViewById(R.id.editTextgsm);
+		txisim = (EditText) findViewById(R.id.EditTextisim);
 		txmesaj = (EditText) findViewById(R.id.editTextmesaj);
 		btn = (Button) findViewById(R.id.button1);
 		btn.setOnClickListener(new View.OnClickListener() {
