@@ -1,28 +1,37 @@
 /*
  * Stand-in for the campaign's web services (stubs/): their hosts can't be had here. A JDK-only
- * program on port 80 of 127.0.0.1 that answers the app's SOAP 1.1 calls (*.asmx), the two token
- * GETs (itokensa.aspx, itokendes.aspx) and the photos (/foto/NAME). Content comes from veri.txt
- * beside this file; what the app sends is kept in memory, and kayitlar.aspx?baskan=ID&metod=NAME
- * reads back what was stored under NAME (DestekMesajYaz, BaskanOlsamGonder, itokensa), a line each.
+ * program on ports 80 (HTTP) and 443 (HTTPS) of 127.0.0.1 that answers the app's SOAP 1.1 calls
+ * (*.asmx), the two token GETs (itokensa.aspx, itokendes.aspx) and the photos (/foto/NAME). Content
+ * comes from veri.txt beside this file; what the app sends is kept in memory, and
+ * kayitlar.aspx?baskan=ID&metod=NAME reads back what was stored under NAME (DestekMesajYaz,
+ * BaskanOlsamGonder, itokensa), a line each. Messages and forms, which carry names and phone numbers,
+ * are taken over HTTPS only; its certificate is sunucu.p12 beside this file (password "kampanya").
  * Start: java stubs/server/KampanyaSunucu.java   (stubs/hosts points the service names here)
  */
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Element;
@@ -54,7 +63,25 @@ public class KampanyaSunucu {
 		HttpServer sunucu = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
 		sunucu.createContext("/", KampanyaSunucu::yanitla);
 		sunucu.start();
-		System.out.println("KampanyaSunucu: 127.0.0.1:80 hazır");
+		HttpsServer guvenli = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+		guvenli.setHttpsConfigurator(new HttpsConfigurator(tls()));
+		guvenli.createContext("/", KampanyaSunucu::yanitla);
+		guvenli.start();
+		System.out.println("KampanyaSunucu: 127.0.0.1:80 ve 443 hazır");
+	}
+
+	/** TLS with the key and certificate of sunucu.p12. */
+	static SSLContext tls() throws Exception {
+		char[] parola = "kampanya".toCharArray();
+		KeyStore anahtarlar = KeyStore.getInstance("PKCS12");
+		try (InputStream in = Files.newInputStream(klasor.resolve("sunucu.p12"))) {
+			anahtarlar.load(in, parola);
+		}
+		KeyManagerFactory yonetici = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		yonetici.init(anahtarlar, parola);
+		SSLContext tls = SSLContext.getInstance("TLS");
+		tls.init(yonetici.getKeyManagers(), null, null);
+		return tls;
 	}
 
 	static synchronized List<Map<String, String>> liste(String aday, String metod) {
@@ -141,6 +168,10 @@ public class KampanyaSunucu {
 			break;
 		case "DestekMesajYaz":
 		case "BaskanOlsamGonder":
+			if (!(istek instanceof HttpsExchange)) {
+				gonder(istek, 403, "text/plain", "yalnizca https".getBytes(StandardCharsets.UTF_8));
+				return;
+			}
 			int no = ekle(aday, metod, parametre);
 			System.out.println("KampanyaSunucu: " + metod + " " + no + " kaydedildi: " + parametre);
 			yanit.add(Map.of("ID", String.valueOf(no)));

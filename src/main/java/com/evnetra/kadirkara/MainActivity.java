@@ -70,7 +70,12 @@ public class MainActivity extends Activity {
 			}
 		}
 		if (registernumara.trim().length() > 10) {
-			gonder(registernumara);
+			// ağ isteği ana thread'i bekletmesin
+			new Thread() {
+				public void run() {
+					gonder(registernumara);
+				}
+			}.start();
 		}
 
 		Thread ekran = new Thread() {
@@ -121,6 +126,7 @@ public class MainActivity extends Activity {
 				HttpGet get = new HttpGet(getURL);
 				HttpResponse responseGet = client.execute(get);
 				responseGet.getEntity();
+				client.getConnectionManager().shutdown();
 			}
 		} catch (Exception err) {
 			err.printStackTrace();
@@ -133,7 +139,7 @@ public class MainActivity extends Activity {
 			deviceidsi = android.provider.Settings.System.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
 		} catch (Exception err8) {
 		}
-		if (deviceidsi == "bos") {
+		if (deviceidsi == null || deviceidsi == "bos") {
 			deviceidsi = "bos";
 
 			try {
@@ -143,7 +149,7 @@ public class MainActivity extends Activity {
 			} catch (Exception err7) {
 			}
 		}
-		if (deviceidsi == "bos") {
+		if (deviceidsi == null || deviceidsi == "bos") {
 			deviceidsi = "bos";
 			try {
 				TelephonyManager telemamanger = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);

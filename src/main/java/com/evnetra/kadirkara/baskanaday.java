@@ -54,6 +54,8 @@ public class baskanaday extends Activity {
 
 	private String registernumara;
 	private Animation zoom;
+	// bildirim gelene kadar "0": yok sayılır
+	private String bildirimicerik = "0";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -62,8 +64,25 @@ public class baskanaday extends Activity {
 		setContentView(R.layout.baskanaday);
 		
 		
-		veritaban veritabani = new veritaban();
-		final String bildirimicerik = veritabani.bildirim();
+		final veritaban veritabani = new veritaban();
+		// bildirimi arka planda çekip sonucu ana thread'de gösteriyoruz
+		new Thread() {
+			public void run() {
+				bildirimicerik = veritabani.bildirim();
+				runOnUiThread(new Runnable() {
+					public void run() {
+						//bildirim kontrolü yapıyoruz
+						if(bildirimicerik!="0")
+						{
+							if(bildirimicerik.length()>10)
+							{
+								butgaleri3.setImageResource(R.drawable.btnbildirim);
+							}
+						}
+					}
+				});
+			}
+		}.start();
 		// içeriğimiz//
 		final TextView icerik = (TextView) findViewById(R.id.txticerik);
 		butfacebook = (ImageButton) findViewById(R.id.btnfacebook);
@@ -82,15 +101,6 @@ public class baskanaday extends Activity {
 		butgaleri3 = (ImageButton) findViewById(R.id.btngaleri3);
 		baskanfoto = (ImageView) findViewById(R.id.imageView3);
 		logoorta = (ImageView) findViewById(R.id.imageView4);
-		
-		//bildirim kontrolü yapıyoruz
-		if(bildirimicerik!="0")
-		{
-			if(bildirimicerik.length()>10)
-			{
-				butgaleri3.setImageResource(R.drawable.btnbildirim);
-			}
-		}
 
 		// Bileşenleri ekran genişliği kadar kaydırıp geri getiriyoruz
 		DisplayMetrics dm = new DisplayMetrics();
@@ -325,27 +335,36 @@ public class baskanaday extends Activity {
 
 		envelope.setOutputSoapObject(request);
 
-		HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
+		final HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
 		androidHttpTransport.debug = true;
-		try {
-			androidHttpTransport.call(SOAP_ACTION, envelope);
-			SoapObject response = (SoapObject) envelope.getResponse();
-			SoapObject nameResult = (SoapObject) response.getProperty(0);
-			int nodeListCountry = nameResult.getPropertyCount();
+		// servis arka planda çağrılır, yazılar ana thread'de yazılır
+		new Thread() {
+			public void run() {
+				try {
+					androidHttpTransport.call(SOAP_ACTION, envelope);
+					SoapObject response = (SoapObject) envelope.getResponse();
+					SoapObject nameResult = (SoapObject) response.getProperty(0);
+					int nodeListCountry = nameResult.getPropertyCount();
 
-			for (int i = 0; i < nodeListCountry; i++) {
-				SoapObject nameResult2 = (SoapObject) nameResult.getProperty(i);
-				String str_baslik = "" + nameResult2.getProperty("BASLIK");
-				String str_icerik = "" + nameResult2.getProperty("ICERIK");
+					for (int i = 0; i < nodeListCountry; i++) {
+						SoapObject nameResult2 = (SoapObject) nameResult.getProperty(i);
+						final String str_baslik = "" + nameResult2.getProperty("BASLIK");
+						final String str_icerik = "" + nameResult2.getProperty("ICERIK");
 
-				txtbaslik.setText(str_baslik);
-				icerik.setText(str_icerik);
+						runOnUiThread(new Runnable() {
+							public void run() {
+								txtbaslik.setText(str_baslik);
+								icerik.setText(str_icerik);
+							}
+						});
 
+					}
+
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 			}
-
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
+		}.start();
 		
 		// Notification - Bildirim alanı için. Kimlik veriyoruz. Ve registerid
 		// var mı bakıyoruz
@@ -379,10 +398,12 @@ public class baskanaday extends Activity {
 
 		}
 		if (registernumara.trim().length() > 10) {
-			// register edilmiş ise gönderelim
-			
-			gonder(registernumara);
-			
+			// register edilmiş ise gönderelim, ağ isteği ana thread'i bekletmesin
+			new Thread() {
+				public void run() {
+					gonder(registernumara);
+				}
+			}.start();
 		}
 
 	}
@@ -395,7 +416,7 @@ public class baskanaday extends Activity {
 		} catch (Exception err8) {
 		}
 
-		if (deviceidsi == "bos") {
+		if (deviceidsi == null || deviceidsi == "bos") {
 			deviceidsi = "bos";
 
 			try {
@@ -405,7 +426,7 @@ public class baskanaday extends Activity {
 			} catch (Exception err7) {
 			}
 		}
-		if (deviceidsi == "bos") {
+		if (deviceidsi == null || deviceidsi == "bos") {
 			deviceidsi = "bos";
 
 			try {
@@ -449,6 +470,7 @@ public class baskanaday extends Activity {
 				HttpGet get = new HttpGet(getURL);
 				HttpResponse responseGet = client.execute(get);
 				responseGet.getEntity();
+				client.getConnectionManager().shutdown();
 			}
 		} catch (Exception err) {
 			err.printStackTrace();

@@ -232,7 +232,7 @@ public class haberdetay extends Activity {
 				deviceidsi = Settings.System.getString(getApplicationContext().getContentResolver(),Settings.Secure.ANDROID_ID);	
 			}
 			 catch(Exception e) {}
-				 if(deviceidsi=="bos")
+				 if(deviceidsi==null || deviceidsi=="bos")
 				  {
 					  try
 					  { 
@@ -242,7 +242,7 @@ public class haberdetay extends Activity {
 					  catch(Exception e){}
 				  
 				  }	   
-			 if(deviceidsi=="bos")
+			 if(deviceidsi==null || deviceidsi=="bos")
 			 {
 				 try
 				  {

@@ -260,7 +260,7 @@ public class haberler extends Activity {
 			deviceidsi = Settings.System.getString(getContentResolver(),Settings.Secure.ANDROID_ID);	
 		}
 		 catch(Exception e) {}
-			 if(deviceidsi=="bos")
+			 if(deviceidsi==null || deviceidsi=="bos")
 			  {
 				  try
 				  { 
@@ -270,7 +270,7 @@ public class haberler extends Activity {
 				  catch(Exception e){}
 			  
 			  }	   
-		 if(deviceidsi=="bos")
+		 if(deviceidsi==null || deviceidsi=="bos")
 		 {
 			 try
 			  {
@@ -323,34 +323,43 @@ public class haberler extends Activity {
 		envelope.dotNet = true;
 		envelope.encodingStyle = SoapSerializationEnvelope.XSD;
 		envelope.setOutputSoapObject(request);
-		HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
+		final HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
 		androidHttpTransport.debug = true;
-		try {
+		// servis arka planda çağrılır, liste ana thread'de kurulur
+		new Thread() {
+			public void run() {
+				try {
 			
-			androidHttpTransport.call(SOAP_ACTION, envelope);
-			SoapObject response = (SoapObject) envelope.getResponse();
-			SoapObject nameResult = (SoapObject) response.getProperty(0);
-			int nodeListCountry = nameResult.getPropertyCount();
-			for (int i = 0; i < nodeListCountry; i++) {
-				SoapObject nameResult2 = (SoapObject) nameResult.getProperty(i);
-				String adsoyad = ""+ nameResult2.getProperty("BASLIK");
-				String baslik = "" + nameResult2.getProperty("ICERIK");
+					androidHttpTransport.call(SOAP_ACTION, envelope);
+					SoapObject response = (SoapObject) envelope.getResponse();
+					SoapObject nameResult = (SoapObject) response.getProperty(0);
+					int nodeListCountry = nameResult.getPropertyCount();
+					for (int i = 0; i < nodeListCountry; i++) {
+						SoapObject nameResult2 = (SoapObject) nameResult.getProperty(i);
+						String adsoyad = ""+ nameResult2.getProperty("BASLIK");
+						String baslik = "" + nameResult2.getProperty("ICERIK");
 				
-				bilgiler product = new bilgiler(i + "", adsoyad,baslik,
-						R.drawable.tbl,"");
-				productArray.add(product);
+						bilgiler product = new bilgiler(i + "", adsoyad,baslik,
+								R.drawable.tbl,"");
+						productArray.add(product);
 				
+					}
+			
+				} catch (IOException e) {
+					e.printStackTrace();
+				} catch (XmlPullParserException e) {
+					e.printStackTrace();
+				}
+				runOnUiThread(new Runnable() {
+					public void run() {
+						ListView productList = (ListView) findViewById(R.id.product_list);
+						ProductAdapter adapter = new ProductAdapter(haberler.this,R.layout.kurumsalliste, productArray);
+						productList.setAdapter(adapter);
+						if (pg != null) {pg.dismiss();}
+					}
+				});
 			}
-			
-		} catch (IOException e) {
-			e.printStackTrace();
-		} catch (XmlPullParserException e) {
-			e.printStackTrace();
-		}
-		ListView productList = (ListView) findViewById(R.id.product_list);
-		ProductAdapter adapter = new ProductAdapter(haberler.this,R.layout.kurumsalliste, productArray);
-		productList.setAdapter(adapter);
-		if (pg != null) {pg.dismiss();}
+		}.start();
 		
 			
 	}

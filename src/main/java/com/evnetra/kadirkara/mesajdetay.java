@@ -253,9 +253,9 @@ public class mesajdetay extends Activity {
                     Settings.Secure.ANDROID_ID);
         } catch (Exception e) {}
  
-        // This uses reference comparison, so the block runs only while t_id still holds the
-        // initial "bos" literal, which is when the lookup above threw before assigning.
-        if (t_id == "bos"){
+        // The block runs while there is no identifier yet: the lookup above threw before
+        // assigning, or returned null.
+        if (t_id == null || t_id == "bos"){
               
              t_id = "bos";
  
@@ -263,15 +263,14 @@ public class mesajdetay extends Activity {
                 
                  TelephonyManager telemamanger = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
                 
-                 // This may return null, and a null t_id is returned as is because the next check
-                 // only compares with "bos".
+                 // This may return null; the next check then tries the device ID.
                  t_id = telemamanger.getSimSerialNumber();
                 
             }  catch (Exception e) {}
         }
  
-        // Reached only if t_id is still the "bos" literal after both earlier lookups.
-        if (t_id == "bos"){
+        // Reached only if neither earlier lookup gave an identifier.
+        if (t_id == null || t_id == "bos"){
               
              t_id = "bos";
  

@@ -271,7 +271,7 @@ private String get_mac_address()
            
         }
 
-        if (deviceidsi == "bos") {
+        if (deviceidsi == null || deviceidsi == "bos") {
             deviceidsi = "bos";
             try {
                 TelephonyManager TelephonyMgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
@@ -280,7 +280,7 @@ private String get_mac_address()
               
             }
         }
-        if (deviceidsi == "bos") {
+        if (deviceidsi == null || deviceidsi == "bos") {
             deviceidsi = "bos";
             try {
                 TelephonyManager TelephonyMgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
@@ -342,51 +342,59 @@ soapReq.addProperty("baskan",
 	envelope.encodingStyle = "http://www.w3.org/2001/XMLSchema";
 	envelope.setOutputSoapObject(soapReq);
 		
-		HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
+		final HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
 		androidHttpTransport.debug = true;
-		try {
-            androidHttpTransport.call(SOAP_ACTION, envelope);
+		// servis arka planda çağrılır, liste ana thread'de kurulur
+		new Thread() {
+			public void run() {
+				try {
+		            androidHttpTransport.call(SOAP_ACTION, envelope);
               
-              SoapObject response = (SoapObject) envelope.getResponse(); 
-              SoapObject isimname = (SoapObject) response.getProperty(0);  
-              int nodeListCountry=isimname.getPropertyCount();
+		              SoapObject response = (SoapObject) envelope.getResponse(); 
+		              SoapObject isimname = (SoapObject) response.getProperty(0);  
+		              int nodeListCountry=isimname.getPropertyCount();
             
-              for (int i = 0; i < nodeListCountry; i++) 
-              {
+		              for (int i = 0; i < nodeListCountry; i++) 
+		              {
             
-              	SoapObject isimresult=(SoapObject) isimname.getProperty(i);
+		              	SoapObject isimresult=(SoapObject) isimname.getProperty(i);
             	  
-                  String adsoyad = "" + isimresult.getProperty("ISIM");
-                  String baslik1 = "" + isimresult.getProperty("ICERIK");
+		                  String adsoyad = "" + isimresult.getProperty("ISIM");
+		                  String baslik1 = "" + isimresult.getProperty("ICERIK");
           
-              bilgiler product = new bilgiler(""+i,adsoyad,baslik1,R.drawable.tbl,"");
+		              bilgiler product = new bilgiler(""+i,adsoyad,baslik1,R.drawable.tbl,"");
              
-          		productArray.add(product);
-              }
+		          		productArray.add(product);
+		              }
           	
-            }
+		            }
             
-			catch (IOException e)
+					catch (IOException e)
 		
-			{
-                e.printStackTrace();
-            }
+					{
+		                e.printStackTrace();
+		            }
 			
-			 catch (XmlPullParserException e) {
+					 catch (XmlPullParserException e) {
          
-          e.printStackTrace();
-     }
-			
-			ListView productList = (ListView) findViewById(R.id.product_list);
-			ProductAdapter adapter = new ProductAdapter(
-					mesajlar.this,
-					R.layout.kurumsalliste, productArray);
-			productList.setAdapter(adapter);
-			 if(pg!= null)
-	            {
-	                pg.dismiss();
+		          e.printStackTrace();
+		     }
+				runOnUiThread(new Runnable() {
+					public void run() {
+							ListView productList = (ListView) findViewById(R.id.product_list);
+							ProductAdapter adapter = new ProductAdapter(
+									mesajlar.this,
+									R.layout.kurumsalliste, productArray);
+							productList.setAdapter(adapter);
+							 if(pg!= null)
+					            {
+					                pg.dismiss();
 	               
-	            }
+					            }
+					}
+				});
+			}
+		}.start();
 	
 }
 	public class ProductAdapter extends ArrayAdapter<bilgiler> {

@@ -29,7 +29,7 @@ public class mesajyaz extends Activity {
 	private static final String SOAP_ACTION = "http://ws.example/DestekMesajYaz";
 	private static final String METHOD_NAME = "DestekMesajYaz";
 	private static final String NAMESPACE = "http://ws.example/";
-	private static final String URL = "http://ws.example/webservice.asmx";
+	private static final String URL = "https://ws.example/webservice.asmx";
 	private ImageButton butbaskanaday, butadayasor;
 	private ImageButton butprojeler;
 	private ImageButton butnerede;
@@ -179,37 +179,61 @@ public class mesajyaz extends Activity {
 
 						envelope.setOutputSoapObject(request);
 						envelope.encodingStyle = SoapSerializationEnvelope.XSD;
-						HttpTransportSE androidHttpTransport = new HttpTransportSE(
+						final HttpTransportSE androidHttpTransport = new HttpTransportSE(
 								URL);
 						androidHttpTransport.debug = true;
 
-						try {
+						// gönderim arka planda, sonucu ana thread'de gösteriyoruz
+						new Thread() {
+							public void run() {
+								boolean iletildi = false;
+								try {
 
-							androidHttpTransport.call(SOAP_ACTION, envelope);
-							SoapObject response = (SoapObject) envelope
-									.getResponse();
-							SoapObject nameResult = (SoapObject) response
-									.getProperty(0);
-							SoapObject product = (SoapObject) nameResult
-									.getProperty(0);
+									androidHttpTransport.call(SOAP_ACTION, envelope);
+									SoapObject response = (SoapObject) envelope
+											.getResponse();
+									SoapObject nameResult = (SoapObject) response
+											.getProperty(0);
+									SoapObject product = (SoapObject) nameResult
+											.getProperty(0);
+									iletildi = true;
 
-						} catch (Exception exception) {
-							
-							exception.printStackTrace();
-						}
-						if (pg != null) {
+								} catch (Exception exception) {
+									
+									exception.printStackTrace();
+								}
+								final boolean sonuc = iletildi;
+								runOnUiThread(new Runnable() {
+									public void run() {
+										if (pg != null) {
 
-							pg.dismiss();
-						}
-						 Toast.makeText(getApplicationContext(), "Mesajınız iletilmiştir.", 1).show();
+											pg.dismiss();
+										}
+										if (sonuc) {
+											 Toast.makeText(getApplicationContext(), "Mesajınız iletilmiştir.", 1).show();
+											Intent intent = new Intent("com.evnetra.kadirkara.MESAJLAR");
+											startActivity(intent);
+										} else {
+											// iletilemedi: yazılanlar formda kalır
+											Toast.makeText(getApplicationContext(), "Mesajınız iletilemedi, lütfen tekrar deneyiniz.", 1).show();
+										}
+									}
+								});
+							}
+						}.start();
 					}
-					Intent intent = new Intent("com.evnetra.kadirkara.MESAJLAR");
-					startActivity(intent);
 				}
 			}
 
 		});
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		// konum dinleyicisini bırakıyoruz
+		((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
+		super.onDestroy();
 	}
 
 	private void updateWithNewLocation(Location location) {
@@ -250,8 +274,8 @@ public class mesajyaz extends Activity {
 
 		} catch (Exception e) {
 		}
-		// still the default only if the previous lookup threw
-		if (deviceidsi == "bos") {
+		// no identifier yet: the lookup threw or returned null
+		if (deviceidsi == null || deviceidsi == "bos") {
 			deviceidsi = "bos";
 			try {
 				TelephonyManager telemamanger = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
@@ -261,7 +285,7 @@ public class mesajyaz extends Activity {
 			}
 		}
 
-		if (deviceidsi == "bos") {
+		if (deviceidsi == null || deviceidsi == "bos") {
 			deviceidsi = "bos";
 			try {
 				TelephonyManager telemamanger = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);

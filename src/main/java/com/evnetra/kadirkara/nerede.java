@@ -262,8 +262,8 @@ public class nerede extends Activity {
 					Settings.System.ANDROID_ID);
 		} catch (Exception e) {
 		}
-		// still the default only if the previous lookup threw
-		if (deviceidsi == "bos") {
+		// no identifier yet: the lookup threw or returned null
+		if (deviceidsi == null || deviceidsi == "bos") {
 			deviceidsi = "bos";
 			try {
 				TelephonyManager telemamanger = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
@@ -272,7 +272,7 @@ public class nerede extends Activity {
 			}
 		}
 
-		if (deviceidsi == "bos") {
+		if (deviceidsi == null || deviceidsi == "bos") {
 			deviceidsi = "bos";
 			try {
 				TelephonyManager telemamanger = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
@@ -399,41 +399,49 @@ public class nerede extends Activity {
 
 		envelope.encodingStyle = SoapSerializationEnvelope.XSD;
 		envelope.setOutputSoapObject(request);
-		HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
+		final HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
 		androidHttpTransport.debug = true;
 
-		try {
+		// servis arka planda çağrılır, liste ana thread'de kurulur
+		new Thread() {
+			public void run() {
+				try {
 
-			androidHttpTransport.call(SOAP_ACTION, envelope);
-			SoapObject response = (SoapObject) envelope.getResponse();
-			SoapObject nameResult = (SoapObject) response.getProperty(0);
-			int nodeListCountry = nameResult.getPropertyCount();
+					androidHttpTransport.call(SOAP_ACTION, envelope);
+					SoapObject response = (SoapObject) envelope.getResponse();
+					SoapObject nameResult = (SoapObject) response.getProperty(0);
+					int nodeListCountry = nameResult.getPropertyCount();
 
-			for (int i = 0; i < nodeListCountry; i++) {
+					for (int i = 0; i < nodeListCountry; i++) {
 
-				SoapObject product = (SoapObject) nameResult.getProperty(i);
+						SoapObject product = (SoapObject) nameResult.getProperty(i);
 
-				final String adsoyad = product.getProperty("BASLIK") + "";
-				final String baslik1 = product.getProperty("ICERIK") + "";
-				bilgiler orun = new bilgiler(i + "",adsoyad,baslik1,R.drawable.tbl, "");
-				productArray.add(orun);
+						final String adsoyad = product.getProperty("BASLIK") + "";
+						final String baslik1 = product.getProperty("ICERIK") + "";
+						bilgiler orun = new bilgiler(i + "",adsoyad,baslik1,R.drawable.tbl, "");
+						productArray.add(orun);
+					}
+				} catch (IOException e) {
+			
+					e.printStackTrace();
+				} catch (XmlPullParserException e) {
+			
+					e.printStackTrace();
+				}
+				runOnUiThread(new Runnable() {
+					public void run() {
+						ListView productList = (ListView) findViewById(R.id.product_list);
+
+						ProductAdapter adapter = new ProductAdapter(nerede.this, R.layout.kurumsalliste,productArray);
+						productList.setAdapter(adapter);
+
+						if (pg != null) {
+							pg.dismiss();
+						}
+					}
+				});
 			}
-		} catch (IOException e) {
-			
-			e.printStackTrace();
-		} catch (XmlPullParserException e) {
-			
-			e.printStackTrace();
-		}
-
-		ListView productList = (ListView) findViewById(R.id.product_list);
-
-		ProductAdapter adapter = new ProductAdapter(this, R.layout.kurumsalliste,productArray);
-		productList.setAdapter(adapter);
-
-		if (pg != null) {
-			pg.dismiss();
-		}
+		}.start();
 	}
 
 }

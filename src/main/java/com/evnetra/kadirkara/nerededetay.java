@@ -275,10 +275,9 @@ import com.nineoldandroids.animation.ObjectAnimator;
 		{
 			
 		}
-		// The == compares references. A fallback runs only while deviceidsi still holds the "bos"
-		// literal, which happens when the previous lookup threw. A null or any returned string
-		// stops the chain.
-		if(deviceidsi=="bos")
+		// A fallback runs while there is no identifier yet: the previous lookup threw (the "bos"
+		// literal is still held) or returned null. Any returned string stops the chain.
+		if(deviceidsi==null || deviceidsi=="bos")
 		{
 			deviceidsi="bos";
 			try
@@ -293,7 +292,7 @@ import com.nineoldandroids.animation.ObjectAnimator;
 			
 			}
 		}
-		if(deviceidsi=="bos")
+		if(deviceidsi==null || deviceidsi=="bos")
 		{
 			deviceidsi="bos";
 			try

@@ -273,9 +273,9 @@ public class projedetay  extends Activity {
 		{
 			
 		}
-		// The reference comparison is true only while the "bos" literal is still held, meaning the
-		// previous call threw. Null or any real value skips the remaining sources.
-		if(deviceidsi=="bos")
+		// True while there is no identifier yet: the "bos" literal is still held (the previous
+		// call threw) or the call returned null. Any real value skips the remaining sources.
+		if(deviceidsi==null || deviceidsi=="bos")
 		{
 			deviceidsi="bos";
 			try
@@ -289,7 +289,7 @@ public class projedetay  extends Activity {
 			
 			}
 		}
-		if(deviceidsi=="bos")
+		if(deviceidsi==null || deviceidsi=="bos")
 		{
 			deviceidsi="bos";
 			try

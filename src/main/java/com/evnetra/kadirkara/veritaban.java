@@ -118,6 +118,7 @@ public class veritaban extends Service {
 			HttpGet get = new HttpGet(getURL);
 			HttpResponse responseGet = client.execute(get);
 			responseGet.getEntity();
+			client.getConnectionManager().shutdown();
 		}
 		catch (Exception e)
 		{
@@ -192,7 +193,7 @@ public int baskanolsam(String icerik, String gsmno,String adsoyad) {
 				final String SOAP_ACTION = "http://www.townsupport.example/BaskanOlsamGonder";
 					final String OPERATION_NAME = "BaskanOlsamGonder";
 					final String WSDL_TARGET_NAMESPACE = "http://www.townsupport.example/";
-					final String SOAP_ADDRESS = "http://www.townsupport.example/MobileWebService.asmx";
+					final String SOAP_ADDRESS = "https://www.townsupport.example/MobileWebService.asmx";
 					int durum = 0;
 					SoapObject request = new SoapObject(WSDL_TARGET_NAMESPACE,OPERATION_NAME);
 						request.addProperty("adsoyad", adsoyad.toString());
@@ -292,6 +293,9 @@ public ArrayList<belediyeclass> belediyeprojeler(int kurumtur) {
 		e.printStackTrace();
 	} catch (XmlPullParserException e) {
 		e.printStackTrace();
+	} catch (RuntimeException e) {
+		// boş ya da düz metin yanıt: liste boş döner
+		e.printStackTrace();
 	}
 	
 	return productArray;
@@ -307,7 +311,7 @@ private String get_mac_address()
 				catch (Exception e)
 				{
 				}
-				if (deviceidsi == "bos")
+				if (deviceidsi == null || deviceidsi == "bos")
 				{
 					deviceidsi="bos";
 					try
@@ -319,7 +323,7 @@ private String get_mac_address()
 					{
 					}				
 				}
-				if (deviceidsi == "bos")
+				if (deviceidsi == null || deviceidsi == "bos")
 				{
 					deviceidsi="bos";
 					try

@@ -58,6 +58,7 @@ public class EkranlarTest extends Yardimci {
 		String token = "APA91b" + System.nanoTime();
 		GCMRegistrar.setRegistrationId(RuntimeEnvironment.getApplication(), token);
 		Robolectric.buildActivity(MainActivity.class).setup();
+		bitir();
 		assertTrue(kayitlar("itokensa").contains("tokenno=" + token + ","));
 
 		String ikinci = "APA91c" + System.nanoTime();

@@ -14,6 +14,11 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -55,15 +60,32 @@ public class MenuTest extends Yardimci {
 	}
 
 	@Test
-	public void fotograflarSatirlariResimleriyleGosterir() {
-		Activity ekran = ac(new Intent(P + "FOTOGRAFLAR"));
-		ListView satirlar = (ListView) ekran.findViewById(R.id.product_list);
+	public void fotograflarSatirlariResimleriyleGosterir() throws Exception {
+		Activity[] ekran = { ac(new Intent(P + "FOTOGRAFLAR")) };
+		ListView satirlar = (ListView) ekran[0].findViewById(R.id.product_list);
 		assertEquals(2, satirlar.getAdapter().getCount());
 		View satir = satirlar.getAdapter().getView(0, null, satirlar);
 		assertEquals("Kültür merkezi", ((TextView) satir.findViewById(R.id.product_name)).getText().toString());
 		ImageView foto = (ImageView) satir.findViewById(R.id.product_foto);
 		assertTrue(foto.getDrawable() instanceof BitmapDrawable);
 		assertEquals(40, ((BitmapDrawable) foto.getDrawable()).getBitmap().getWidth());
+
+		// a service that answers an empty result: no rows, and the screen still opens
+		HttpServer bos = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		bos.createContext("/", istek -> {
+			byte[] yanit = ("<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>"
+					+ "<ProjectsResponse><ProjectsResult/></ProjectsResponse></soap:Body></soap:Envelope>").getBytes();
+			istek.sendResponseHeaders(200, yanit.length);
+			istek.getResponseBody().write(yanit);
+			istek.close();
+		});
+		bos.start();
+		try {
+			vekilIle(bos.getAddress().getPort(), () -> ekran[0] = ac(new Intent(P + "FOTOGRAFLAR")));
+		} finally {
+			bos.stop(0);
+		}
+		assertEquals(0, ((ListView) ekran[0].findViewById(R.id.product_list)).getAdapter().getCount());
 	}
 
 	@Test

@@ -1,12 +1,15 @@
 package com.evnetra.kadirkara;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -14,6 +17,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class VeriIsleriTest extends Yardimci {
@@ -90,6 +96,7 @@ public class VeriIsleriTest extends Yardimci {
 		String mesaj = "Parkın ışıkları yansın " + System.nanoTime();
 		Activity form = ac(new Intent(P + "MESAJYAZ"));
 		doldur(form, "Ayşe Yılmaz", "05321234567", mesaj);
+		bitir();
 		assertEquals("Mesajınız iletilmiştir.", ShadowToast.getTextOfLatestToast());
 		assertTrue(kayitlar("DestekMesajYaz").contains("icerik=" + mesaj + ", adsoyad=Ayşe Yılmaz, gsmno=05321234567"));
 
@@ -113,7 +120,37 @@ public class VeriIsleriTest extends Yardimci {
 		assertNull(shadowOf(form).getNextStartedActivity());
 		doldur(form, "Ali Veli", "05551112233", "");
 		assertEquals("Lütfen şikayetinizi yazınız", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(form).getNextStartedActivity());
 		assertEquals(once, kayitlar("DestekMesajYaz").lines().count());
+	}
+
+	/** A silent service holds up no screen; the lists show their progress dialog, a failed message stays. */
+	@Test
+	public void yavasServisEkraniBekletmez() throws Exception {
+		for (String eylem : new String[] { "BASKANADAY", "HABERLER", "PROJELER", "NEREDE", "MESAJLAR" }) {
+			boolean[] bekliyor = new boolean[1];
+			long sure = servislerSessizken(() -> {
+				kur(new Intent(P + eylem));
+				bekliyor[0] = eylem.equals("BASKANADAY") || ShadowDialog.getLatestDialog().isShowing();
+			});
+			assertTrue(eylem + " " + sure + " ms", sure < 10000);
+			assertTrue(eylem, bekliyor[0]);
+			assertFalse(eylem, !eylem.equals("BASKANADAY") && ShadowDialog.getLatestDialog().isShowing());
+		}
+		Activity form = ac(new Intent(P + "MESAJYAZ"));
+		long sure = servislerSessizken(() -> doldur(form, "Ali Veli", "05551112233", "Yol bozuk"));
+		assertTrue(sure + " ms", sure < 10000);
+		assertEquals("Mesajınız iletilemedi, lütfen tekrar deneyiniz.", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(form).getNextStartedActivity());
+	}
+
+	@Test
+	public void mesajFormuKapanincaKonumDinlemeyiBirakir() {
+		ActivityController<mesajyaz> form = Robolectric.buildActivity(mesajyaz.class).setup();
+		LocationManager konum = (LocationManager) form.get().getSystemService(Context.LOCATION_SERVICE);
+		assertEquals(1, shadowOf(konum).getLocationUpdateListeners().size());
+		form.destroy();
+		assertTrue(shadowOf(konum).getLocationUpdateListeners().isEmpty());
 	}
 
 	@Test

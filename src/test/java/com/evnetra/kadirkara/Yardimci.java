@@ -1,14 +1,19 @@
 package com.evnetra.kadirkara;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -46,9 +51,16 @@ public abstract class Yardimci {
 		}
 	}
 
-	/** Opens the activity that the manifest resolves for the intent. */
-	@SuppressWarnings("unchecked")
+	/** Opens the activity that the manifest resolves for the intent, and lets what it loads arrive. */
 	static <T extends Activity> T ac(Intent intent) {
+		T ekran = kur(intent);
+		bitir();
+		return ekran;
+	}
+
+	/** Opens the activity that the manifest resolves for the intent, without waiting for its loads. */
+	@SuppressWarnings("unchecked")
+	static <T extends Activity> T kur(Intent intent) {
 		ResolveInfo ri = RuntimeEnvironment.getApplication().getPackageManager()
 				.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
 		try {
@@ -56,6 +68,20 @@ public abstract class Yardimci {
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** Waits for the app's own background threads to end, then runs what they posted to the main thread. */
+	static void bitir() {
+		long son = System.currentTimeMillis() + 30000;
+		while (System.currentTimeMillis() < son && Thread.getAllStackTraces().keySet().stream()
+				.anyMatch(t -> t.getClass().getName().startsWith("com.evnetra.kadirkara."))) {
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static String yazi(Activity ekran, int id) {
@@ -69,15 +95,48 @@ public abstract class Yardimci {
 		}
 	}
 
-	/** Runs with the SOAP services out of reach: their requests go to a proxy port where nothing listens. */
-	static void servislerKapaliyken(Runnable is) {
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", "9");
+	/** Runs with the SOAP services' requests sent to a proxy on this port of this machine. */
+	static void vekilIle(int port, Runnable is) {
+		for (String tur : new String[] { "http", "https" }) {
+			System.setProperty(tur + ".proxyHost", "127.0.0.1");
+			System.setProperty(tur + ".proxyPort", String.valueOf(port));
+		}
 		try {
 			is.run();
 		} finally {
-			System.clearProperty("http.proxyHost");
-			System.clearProperty("http.proxyPort");
+			for (String tur : new String[] { "http", "https" }) {
+				System.clearProperty(tur + ".proxyHost");
+				System.clearProperty(tur + ".proxyPort");
+			}
 		}
+	}
+
+	/** Runs with the SOAP services out of reach: their requests go to a proxy port where nothing listens. */
+	static void servislerKapaliyken(Runnable is) {
+		vekilIle(9, is);
+	}
+
+	/**
+	 * Runs with the SOAP services silent (a port that takes their requests and never answers) and
+	 * returns how long that took, in ms. Then the port goes, the requests fail and their results arrive.
+	 */
+	static long servislerSessizken(Runnable is) throws IOException {
+		long[] sure = new long[1];
+		ServerSocket sessiz = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+		vekilIle(sessiz.getLocalPort(), () -> {
+			long bas = System.nanoTime();
+			try {
+				is.run();
+			} finally {
+				sure[0] = (System.nanoTime() - bas) / 1000000;
+				try {
+					sessiz.close();
+				} catch (IOException e) {
+					throw new AssertionError(e);
+				}
+				bitir();
+			}
+		});
+		return sure[0];
 	}
 }
