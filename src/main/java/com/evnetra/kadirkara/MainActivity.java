@@ -28,7 +28,7 @@ public class MainActivity extends Activity {
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_main);
 		// StrictMode Eklemesi yapıyoruz
-		if (Integer.valueOf(android.os.Build.VERSION.SDK_INT) >= 9) {
+		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 			try {
 				// StrictMode sınıfı ve alt sınıflarını yüklüyoruz.
 				Class<?> strictModeClass = Class.forName("android.os.StrictMode", true, Thread.currentThread().getContextClassLoader());
@@ -101,7 +101,7 @@ public class MainActivity extends Activity {
 		try {
 			// register etmiş kişiye fonksiyonu çağıralım
 			if (txtreg.length() > 1) {
-				if (Integer.valueOf(android.os.Build.VERSION.SDK_INT) >= 9) {
+				if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 					try {
 						// StrictMode sınıfı ve alt sınıflarını yüklüyoruz.
 						Class<?> strictModeClass = Class.forName("android.os.StrictMode", true, Thread.currentThread().getContextClassLoader());

@@ -2,6 +2,7 @@ package com.evnetra.kadirkara;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
@@ -302,7 +303,7 @@ public class baskanaday extends Activity {
 		String METHOD_NAME = "BaskanAday";
 		String NAMESPACE = "http://api.campaignhost.example/";
 		String URL = "http://api.campaignhost.example/webserviceaday.asmx";
-		if (Integer.valueOf(android.os.Build.VERSION.SDK_INT) >= 9) {
+		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 			try {
 				// StrictMode sınıfı ve alt sınıflarını yüklüyoruz.
 				Class<?> strictModeClass = Class.forName("android.os.StrictMode", true, Thread.currentThread().getContextClassLoader());
@@ -445,7 +446,7 @@ public class baskanaday extends Activity {
 		try {
 			// register etmiş kişiye fonksiyonu çağıralım
 			if (txtreg.length() > 1) {
-				if (Integer.valueOf(android.os.Build.VERSION.SDK_INT) >= 9) {
+				if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 					try {
 						// StrictMode sınıfı ve alt sınıflarını yüklüyoruz.
 						Class<?> strictModeClass = Class.forName("android.os.StrictMode", true, Thread.currentThread().getContextClassLoader());

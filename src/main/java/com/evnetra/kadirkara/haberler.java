@@ -233,7 +233,7 @@ public class haberler extends Activity {
 		
 	  //webservice için izin alma işlemi
 		
-		if (Integer.valueOf(Build.VERSION.SDK_INT) >= 9) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 			
 			try {
 				Class<?> strictMode = Class.forName("android.os.StrictMode",
@@ -291,7 +291,7 @@ public class haberler extends Activity {
 		final String NAMESPACE = "http://web.haberservis.example/";
 		final String URL = "http://web.haberservis.example/webservice.asmx";
 		//webservice için izin alma işlemi
-		if (Integer.valueOf(Build.VERSION.SDK_INT) >= 9) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 			try {
 				Class<?> strictMode = Class.forName("android.os.StrictMode",
 						true, Thread.currentThread().getContextClassLoader());

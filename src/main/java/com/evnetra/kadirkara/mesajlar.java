@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -31,6 +32,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
+import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.ksoap2.transport.HttpTransportSE;
@@ -243,7 +245,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	});
 	
 // relax StrictMode via reflection so network calls can run on the main thread
-if (Integer.valueOf(android.os.Build.VERSION.SDK_INT) >= 9)
+if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
 {            
 						try
 {
@@ -303,7 +305,7 @@ private void yukle()
         String NAMESPACE = "http://service.example/";
         String URL = "http://service.example/webservice.asmx";
 		
-    	if (Integer.valueOf(android.os.Build.VERSION.SDK_INT) >= 9)
+    	if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
 	    {            
 							try
 	{
@@ -337,9 +339,9 @@ soapReq.addProperty("baskan",
 			cihaztur);
 
 
-	SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+	SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 	envelope.dotNet=true;
-	envelope.encodingStyle = "http://www.w3.org/2001/XMLSchema";
+	envelope.encodingStyle = SoapEnvelope.XSD;
 	envelope.setOutputSoapObject(soapReq);
 		
 		final HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);

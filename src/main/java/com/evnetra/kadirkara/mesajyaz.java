@@ -210,12 +210,12 @@ public class mesajyaz extends Activity {
 											pg.dismiss();
 										}
 										if (sonuc) {
-											 Toast.makeText(getApplicationContext(), "Mesajınız iletilmiştir.", 1).show();
+											 Toast.makeText(getApplicationContext(), "Mesajınız iletilmiştir.", Toast.LENGTH_LONG).show();
 											Intent intent = new Intent("com.evnetra.kadirkara.MESAJLAR");
 											startActivity(intent);
 										} else {
 											// iletilemedi: yazılanlar formda kalır
-											Toast.makeText(getApplicationContext(), "Mesajınız iletilemedi, lütfen tekrar deneyiniz.", 1).show();
+											Toast.makeText(getApplicationContext(), "Mesajınız iletilemedi, lütfen tekrar deneyiniz.", Toast.LENGTH_LONG).show();
 										}
 									}
 								});

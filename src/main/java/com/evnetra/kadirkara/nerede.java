@@ -238,7 +238,7 @@ public class nerede extends Activity {
 
 		});
 		// relax StrictMode via reflection so network calls can run on the main thread
-		if (Integer.valueOf(android.os.Build.VERSION.SDK_INT) >= Build.VERSION_CODES.GINGERBREAD) {
+		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 			try {
 				Class<?> strictModeClass = Class.forName("android.os.StrictMode", true, Thread.currentThread().getContextClassLoader());
 				Class<?> threadPolicyClass = Class.forName("android.os.StrictMode$ThreadPolicy", true,Thread.currentThread().getContextClassLoader());
@@ -322,7 +322,7 @@ public class nerede extends Activity {
 				public void onClick(View view) {
 
 					Toast.makeText(nerede.this,
-							"Bilgiler Görüntüleniyor....", 0).show();
+							"Bilgiler Görüntüleniyor....", Toast.LENGTH_SHORT).show();
 					Bundle bundle = new Bundle();
 					Intent intent = new Intent(
 							"com.evnetra.kadirkara.NEREDEDETAY");
@@ -341,7 +341,7 @@ public class nerede extends Activity {
 				public void onClick(View view) {
 
 					Toast.makeText(nerede.this,
-							"Bilgiler Görüntüleniyor....", 0).show();
+							"Bilgiler Görüntüleniyor....", Toast.LENGTH_SHORT).show();
 					Bundle bundle = new Bundle();
 					Intent intent = new Intent(
 							"com.evnetra.kadirkara.NEREDEDETAY");
@@ -368,7 +368,7 @@ public class nerede extends Activity {
 		String NAMESPACE = "http://ws.example/";
 		String URL = "http://ws.example/webservice.asmx";
 
-		if (Integer.valueOf(android.os.Build.VERSION.SDK_INT) >= Build.VERSION_CODES.GINGERBREAD) {
+		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 			try {
 				Class<?> strictModeClass = Class.forName(
 						"android.os.StrictMode", true, Thread.currentThread()

@@ -234,7 +234,7 @@ public class projeler extends Activity {
 					}
 				});
 		    
-				if(Integer.valueOf(Build.VERSION.SDK_INT) >= 9){  
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD){  
 					try{  
 					   Class strictModeClass=Class.forName("android.os.StrictMode", true, Thread.currentThread().getContextClassLoader()); 
 					   Class strictModeThreadPolicyClass=Class.forName("android.os.StrictMode$ThreadPolicy", true, Thread.currentThread().getContextClassLoader()); 
@@ -279,7 +279,7 @@ public class projeler extends Activity {
 		        final String NAMESPACE = "http://service.example/";
 		        final String URL = "http://service.example/webservice.asmx";
 		        
-		        if(Integer.valueOf(Build.VERSION.SDK_INT) >= 9){  
+		        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD){  
 					try{  
 					   Class strictModeClass=Class.forName("android.os.StrictMode", true, Thread.currentThread().getContextClassLoader()); 
 					   Class strictModeThreadPolicyClass=Class.forName("android.os.StrictMode$ThreadPolicy", true, Thread.currentThread().getContextClassLoader()); 
@@ -301,7 +301,7 @@ public class projeler extends Activity {
 		        
 		        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope( SoapEnvelope.VER11);
 		        envelope.dotNet = true;
-		        envelope.encodingStyle = "http://www.w3.org/2001/XMLSchema";
+		        envelope.encodingStyle = SoapEnvelope.XSD;
 		        envelope.setOutputSoapObject(request);
 		        final HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
 		        androidHttpTransport.debug = true;

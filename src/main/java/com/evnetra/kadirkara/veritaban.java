@@ -18,6 +18,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.ksoap2.transport.HttpTransportSE;
@@ -31,7 +32,7 @@ public class veritaban extends Service {
 			String NAMESPACE = "http://www.townsupport.example/"; // namespace
 			String URL = "http://www.townsupport.example/MobileWebService.asmx"; // wsdl
 			// StrictMode'u reflection ile LAX yaparak ana thread'de ag erisimine izin ver
-			if (Integer.valueOf(android.os.Build.VERSION.SDK_INT) >= 9) {
+			if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 				try {
 					Class strictModeClass = Class.forName("android.os.StrictMode",
 							true, Thread.currentThread()
@@ -59,9 +60,9 @@ public class veritaban extends Service {
 			request.addProperty("Mac", mac_adresi);
 			request.addProperty("Tur", cihaztur);
 			SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
-					110);
+					SoapEnvelope.VER11);
 			envelope.dotNet = true;
-			envelope.encodingStyle = "http://www.w3.org/2001/XMLSchema";
+			envelope.encodingStyle = SoapEnvelope.XSD;
 			envelope.setOutputSoapObject(request);
 			HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
 			androidHttpTransport.debug = true;	
@@ -87,7 +88,7 @@ public class veritaban extends Service {
 	
 	public void DestekGonder() {
 		// StrictMode'u reflection ile LAX yaparak ana thread'de ag erisimine izin ver
-		if (Integer.valueOf(android.os.Build.VERSION.SDK_INT) >= 9) {
+		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 			try {
 				Class strictModeClass = Class.forName("android.os.StrictMode",
 						true, Thread.currentThread()
@@ -133,7 +134,7 @@ public String bildirim() {
 	String NAMESPACE = "http://web.noticeboard.example/"; 
 	String URL = "http://web.noticeboard.example/webserviceaday.asmx";
 	// StrictMode'u reflection ile LAX yaparak ana thread'de ag erisimine izin ver
-	if (Integer.valueOf(android.os.Build.VERSION.SDK_INT) >= 9) {
+	if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 		try {
 			Class strictModeClass = Class.forName("android.os.StrictMode",
 					true, Thread.currentThread()
@@ -161,9 +162,9 @@ public String bildirim() {
 	request.addProperty("baskan", belediyeid);
 	request.addProperty("Mac", mac_adresi);
 	request.addProperty("Tur", cihaztur);
-	SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+	SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 	envelope.dotNet = true;
-	envelope.encodingStyle = "http://www.w3.org/2001/XMLSchema";
+	envelope.encodingStyle = SoapEnvelope.XSD;
 	envelope.setOutputSoapObject(request);
 	HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
 	androidHttpTransport.debug = true;	
@@ -205,10 +206,10 @@ public int baskanolsam(String icerik, String gsmno,String adsoyad) {
 						request.addProperty("Mac", mac_adresi);
 						request.addProperty("Tur", cihaztur);
 
-						SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+						SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
 						envelope.dotNet = true;
-						envelope.encodingStyle = "http://www.w3.org/2001/XMLSchema";
+						envelope.encodingStyle = SoapEnvelope.XSD;
 						envelope.setOutputSoapObject(request);
 						HttpTransportSE androidHttpTransport = new HttpTransportSE(SOAP_ADDRESS);
 						androidHttpTransport.debug = true;
@@ -233,7 +234,7 @@ public ArrayList<belediyeclass> belediyeprojeler(int kurumtur) {
 	String URL = "http://www.townsupport.example/MobileWebService.asmx"; // wsdl
 	
 	// StrictMode'u reflection ile LAX yaparak ana thread'de ag erisimine izin ver
-	if (Integer.valueOf(android.os.Build.VERSION.SDK_INT) >= 9) {
+	if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 		try {
 			Class strictModeClass = Class.forName("android.os.StrictMode",
 					true, Thread.currentThread()
@@ -264,9 +265,9 @@ public ArrayList<belediyeclass> belediyeprojeler(int kurumtur) {
 	request.addProperty("proje",kurumtur);
 
 	SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
-			110);
+			SoapEnvelope.VER11);
 	envelope.dotNet = true;
-	envelope.encodingStyle = "http://www.w3.org/2001/XMLSchema";
+	envelope.encodingStyle = SoapEnvelope.XSD;
 	envelope.setOutputSoapObject(request);
 	HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
 	androidHttpTransport.debug = true;	
