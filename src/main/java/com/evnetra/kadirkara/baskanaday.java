@@ -379,9 +379,9 @@ public class baskanaday extends Activity {
 		GCMRegistrar.checkManifest(this);
 
 		if (GCMRegistrar.isRegistered(this)) {
-			registernumara = new StringBuilder(String.valueOf(GCMRegistrar.getRegistrationId(this))).toString();
+			registernumara = GCMRegistrar.getRegistrationId(this);
 		}
-		String regId = new StringBuilder(String.valueOf(GCMRegistrar.getRegistrationId(this))).toString();
+		String regId = GCMRegistrar.getRegistrationId(this);
 		if (registernumara.equals("")) {
 			registernumara = regId;
 		}
@@ -390,11 +390,11 @@ public class baskanaday extends Activity {
 
 			GCMRegistrar.register(this, "YOUR_GCM_SENDER_ID");
 			if (registernumara.equals("")) {
-				registernumara = new StringBuilder(String.valueOf(GCMRegistrar.getRegistrationId(this))).toString();
+				registernumara = GCMRegistrar.getRegistrationId(this);
 			}
 		} else {
 			if (registernumara.equals("")) {
-				registernumara = new StringBuilder(String.valueOf(GCMRegistrar.getRegistrationId(this))).toString();
+				registernumara = GCMRegistrar.getRegistrationId(this);
 			}
 
 		}

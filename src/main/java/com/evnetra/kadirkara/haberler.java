@@ -385,9 +385,8 @@ public class haberler extends Activity {
 			TextView productName = (TextView) convertView.findViewById(R.id.product_name);
 			Button productBtn = (Button) convertView.findViewById(R.id.product_add);
 			
-			final String icerikdetay= new StringBuilder().append(items.get(position).getProductDetail()).toString();
-			final String icerikbaslik= new StringBuilder().append(items.get(position).getProductName()).toString();
-			String icerikfotograf= new StringBuilder().append(items.get(position).getproductFotograf()).toString();
+			final String icerikdetay= ""+items.get(position).getProductDetail();
+			final String icerikbaslik= ""+items.get(position).getProductName();
 			
 			convertView.setOnClickListener(new View.OnClickListener() {
                 @Override

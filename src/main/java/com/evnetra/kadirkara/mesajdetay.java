@@ -58,7 +58,7 @@ public class mesajdetay extends Activity {
 		 
 		DisplayMetrics metrics = new DisplayMetrics();
 		
-		((Activity) this).getWindowManager().getDefaultDisplay().getMetrics(metrics);
+		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		// The screen width in pixels is the offset for every view, including the vertical moves,
 		// so on a 1080-pixel-wide screen each view starts 1080 pixels up or left of its place.
 		final float genislik = metrics.widthPixels;

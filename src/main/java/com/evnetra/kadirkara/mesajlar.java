@@ -422,7 +422,6 @@ soapReq.addProperty("baskan",
 
 			final String icerikdetay=""+items.get(position).getProductDetail();
 			final String icerikbaslik=""+items.get(position).getProductName();
-					final String icerikfoto=  ""+items.get(position).getproductFotograf();
 			
 					convertView.setOnClickListener(new View.OnClickListener() {	
 					@Override

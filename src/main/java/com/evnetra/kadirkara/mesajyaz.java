@@ -55,8 +55,7 @@ public class mesajyaz extends Activity {
 		lat = 0.0;
 		lng = 0.0;
 		try {
-			String context = Context.LOCATION_SERVICE;
-			LocationManager locationManager = (LocationManager) getSystemService(context);
+			LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 			Criteria criteria = new Criteria();
 			criteria.setAccuracy(Criteria.ACCURACY_FINE);
 			criteria.setAltitudeRequired(false);
@@ -239,8 +238,6 @@ public class mesajyaz extends Activity {
 	private void updateWithNewLocation(Location location) {
 
 		if (location != null) {
-			Double geoLat = location.getLatitude() * 1E6;
-			Double geoLng = location.getLongitude() * 1E6;
 			lat = location.getLatitude();
 			lng = location.getLongitude();
 		}

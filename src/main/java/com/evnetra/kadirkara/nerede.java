@@ -313,8 +313,6 @@ public class nerede extends Activity {
 					+ "";
 			final String icerikbaslik = items.get(position).getProductName()
 					+ "";
-			final String icerikfotograf = items.get(position)
-					.getproductFotograf() + "";
 
 			convertView.setOnClickListener(new View.OnClickListener() {
 

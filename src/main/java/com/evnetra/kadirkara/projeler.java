@@ -370,7 +370,6 @@ public class projeler extends Activity {
 			
 			final String icerikdetay=""+items.get(position).getProductDetail();
 			final String icerikbaslik=""+items.get(position).getProductName();
-			final String icerikfoto=""+items.get(position).getproductFotograf();
 			
 			 
 			

@@ -284,7 +284,7 @@ public ArrayList<belediyeclass> belediyeprojeler(int kurumtur) {
 					String baslik1 = "" + item.getProperty("ICERIK");
 					String foto = "" + item.getProperty("FOTOGRAF");
 					belediyeclass product = new belediyeclass(
-							new StringBuilder().append(i).toString(),
+							String.valueOf(i),
 							adsoyad, baslik1, foto);
 
 					productArray.add(product);
