@@ -137,7 +137,7 @@ public class MainActivity extends Activity {
 		String deviceidsi = "bos";
 		try {
 			deviceidsi = android.provider.Settings.System.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
-		} catch (Exception err8) {
+		} catch (Exception e) {
 		}
 		if (deviceidsi == null || deviceidsi == "bos") {
 			deviceidsi = "bos";
@@ -146,7 +146,7 @@ public class MainActivity extends Activity {
 				TelephonyManager telemamanger = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 				deviceidsi = telemamanger.getSimSerialNumber();
 
-			} catch (Exception err7) {
+			} catch (Exception e) {
 			}
 		}
 		if (deviceidsi == null || deviceidsi == "bos") {
@@ -154,7 +154,7 @@ public class MainActivity extends Activity {
 			try {
 				TelephonyManager telemamanger = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 				deviceidsi = telemamanger.getDeviceId();
-			} catch (Exception errr6) {
+			} catch (Exception e) {
 			}
 		}
 		return deviceidsi;

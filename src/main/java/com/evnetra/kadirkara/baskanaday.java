@@ -345,9 +345,9 @@ public class baskanaday extends Activity {
 					androidHttpTransport.call(SOAP_ACTION, envelope);
 					SoapObject response = (SoapObject) envelope.getResponse();
 					SoapObject nameResult = (SoapObject) response.getProperty(0);
-					int nodeListCountry = nameResult.getPropertyCount();
+					int satirSayisi = nameResult.getPropertyCount();
 
-					for (int i = 0; i < nodeListCountry; i++) {
+					for (int i = 0; i < satirSayisi; i++) {
 						SoapObject nameResult2 = (SoapObject) nameResult.getProperty(i);
 						final String str_baslik = "" + nameResult2.getProperty("BASLIK");
 						final String str_icerik = "" + nameResult2.getProperty("ICERIK");
@@ -414,7 +414,7 @@ public class baskanaday extends Activity {
 		try {
 			deviceidsi = android.provider.Settings.System.getString(getApplicationContext().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
 
-		} catch (Exception err8) {
+		} catch (Exception e) {
 		}
 
 		if (deviceidsi == null || deviceidsi == "bos") {
@@ -424,7 +424,7 @@ public class baskanaday extends Activity {
 				TelephonyManager telemamanger = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 				deviceidsi = telemamanger.getSimSerialNumber();
 
-			} catch (Exception err7) {
+			} catch (Exception e) {
 			}
 		}
 		if (deviceidsi == null || deviceidsi == "bos") {
@@ -435,7 +435,7 @@ public class baskanaday extends Activity {
 				TelephonyManager telemamanger = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 				deviceidsi = telemamanger.getDeviceId();
 
-			} catch (Exception errr6) {
+			} catch (Exception e) {
 			}
 		}
 		return deviceidsi;

@@ -353,18 +353,18 @@ soapReq.addProperty("baskan",
 		            androidHttpTransport.call(SOAP_ACTION, envelope);
               
 		              SoapObject response = (SoapObject) envelope.getResponse(); 
-		              SoapObject isimname = (SoapObject) response.getProperty(0);  
-		              int nodeListCountry=isimname.getPropertyCount();
+		              SoapObject nameResult = (SoapObject) response.getProperty(0);  
+		              int satirSayisi=nameResult.getPropertyCount();
             
-		              for (int i = 0; i < nodeListCountry; i++) 
+		              for (int i = 0; i < satirSayisi; i++) 
 		              {
             
-		              	SoapObject isimresult=(SoapObject) isimname.getProperty(i);
+		              	SoapObject nameResult2=(SoapObject) nameResult.getProperty(i);
             	  
-		                  String adsoyad = "" + isimresult.getProperty("ISIM");
-		                  String baslik1 = "" + isimresult.getProperty("ICERIK");
+		                  String adsoyad = "" + nameResult2.getProperty("ISIM");
+		                  String icerik = "" + nameResult2.getProperty("ICERIK");
           
-		              bilgiler product = new bilgiler(""+i,adsoyad,baslik1,R.drawable.tbl,"");
+		              bilgiler product = new bilgiler(""+i,adsoyad,icerik,R.drawable.tbl,"");
              
 		          		productArray.add(product);
 		              }

@@ -34,7 +34,7 @@ public class mesajyaz extends Activity {
 	private ImageButton butprojeler;
 	private ImageButton butnerede;
 	private ImageButton buthaberler;
-	private Button btniptal, btn;
+	private Button btniptal, btngonder;
 	private EditText txisim, txgsm, txmesaj;
 	final bilgi belediyebilgi = new bilgi();
 
@@ -136,8 +136,8 @@ public class mesajyaz extends Activity {
 		txgsm = (EditText) findViewById(R.id.editTextgsm);
 		txisim = (EditText) findViewById(R.id.EditTextisim);
 		txmesaj = (EditText) findViewById(R.id.editTextmesaj);
-		btn = (Button) findViewById(R.id.button1);
-		btn.setOnClickListener(new View.OnClickListener() {
+		btngonder = (Button) findViewById(R.id.button1);
+		btngonder.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
 				String mac_adresi = get_mac_address();

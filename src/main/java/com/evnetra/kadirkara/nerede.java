@@ -408,16 +408,16 @@ public class nerede extends Activity {
 					androidHttpTransport.call(SOAP_ACTION, envelope);
 					SoapObject response = (SoapObject) envelope.getResponse();
 					SoapObject nameResult = (SoapObject) response.getProperty(0);
-					int nodeListCountry = nameResult.getPropertyCount();
+					int satirSayisi = nameResult.getPropertyCount();
 
-					for (int i = 0; i < nodeListCountry; i++) {
+					for (int i = 0; i < satirSayisi; i++) {
 
-						SoapObject product = (SoapObject) nameResult.getProperty(i);
+						SoapObject nameResult2 = (SoapObject) nameResult.getProperty(i);
 
-						final String adsoyad = product.getProperty("BASLIK") + "";
-						final String baslik1 = product.getProperty("ICERIK") + "";
-						bilgiler orun = new bilgiler(i + "",adsoyad,baslik1,R.drawable.tbl, "");
-						productArray.add(orun);
+						final String baslik = nameResult2.getProperty("BASLIK") + "";
+						final String icerik = nameResult2.getProperty("ICERIK") + "";
+						bilgiler product = new bilgiler(i + "",baslik,icerik,R.drawable.tbl, "");
+						productArray.add(product);
 					}
 				} catch (IOException e) {
 			

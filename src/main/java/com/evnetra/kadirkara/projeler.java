@@ -315,15 +315,15 @@ public class projeler extends Activity {
 				            SoapObject response = (SoapObject)envelope.getResponse();
 				            SoapObject nameResult = (SoapObject)response.getProperty(0);
 		 
-				            int nodeListCountry = nameResult.getPropertyCount();
-				            for(int i=0;i<nodeListCountry;i++)
+				            int satirSayisi = nameResult.getPropertyCount();
+				            for(int i=0;i<satirSayisi;i++)
 				            {
 				                SoapObject nameResult2 = (SoapObject)nameResult.getProperty(i);
 		                
-				                String adsoyad=""+nameResult2.getProperty("BASLIK");
-			            		String  baslik=""+nameResult2.getProperty("ICERIK");
+				                String baslik=""+nameResult2.getProperty("BASLIK");
+			            		String  icerik=""+nameResult2.getProperty("ICERIK");
 		                
-				                bilgiler product = new bilgiler(i+"",adsoyad,baslik,R.drawable.tbl,"");
+				                bilgiler product = new bilgiler(i+"",baslik,icerik,R.drawable.tbl,"");
 				                productArray.add(product);
 		                 
 				         }

@@ -72,12 +72,12 @@ public class veritaban extends Service {
 				androidHttpTransport.call(SOAP_ACTION, envelope);
 				SoapObject response = (SoapObject) envelope.getResponse(); // datayı çekiyoruz-1
 				nameResult = (SoapObject) response.getProperty(0); // datayı çekiyoruz-2
-				int nodeListCountry = nameResult.getPropertyCount();
-				for (int i = 0; i < nodeListCountry; i++) {
+				int satirSayisi = nameResult.getPropertyCount();
+				for (int i = 0; i < satirSayisi; i++) {
 	
 						SoapObject item = (SoapObject) nameResult.getProperty(i);
-						String	yayinicerik = "" + item.getProperty("ADSOYAD");
-						icerik=icerik+yayinicerik;
+						String	adsoyad = "" + item.getProperty("ADSOYAD");
+						icerik=icerik+adsoyad;
 						
 				}
 				} catch (Exception e) {			
@@ -115,7 +115,7 @@ public class veritaban extends Service {
 		{	
 			HttpClient client = new DefaultHttpClient();
 			String getURL = "http://www.townsupport.example/itokendes.aspx?app=" + belediyeid + "&tokenId=" + mac_adresi + "";
-			Log.i("cccccccccccc", ""+getURL);
+			Log.i("veritaban", getURL);
 			HttpGet get = new HttpGet(getURL);
 			HttpResponse responseGet = client.execute(get);
 			responseGet.getEntity();
@@ -169,20 +169,20 @@ public String bildirim() {
 	HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
 	androidHttpTransport.debug = true;	
 	SoapObject nameResult = null;
-	String bilgi = "0";
+	String bildirimicerik = "0";
 	try {
 		androidHttpTransport.call(SOAP_ACTION, envelope);
 		SoapObject response = (SoapObject) envelope.getResponse(); // datayı çekiyoruz-1
 		nameResult = (SoapObject) response.getProperty(0); // datayı çekiyoruz-2
-		int nodeListCountry = nameResult.getPropertyCount();
-		for (int i = 0; i < nodeListCountry; i++) {			
+		int satirSayisi = nameResult.getPropertyCount();
+		for (int i = 0; i < satirSayisi; i++) {			
 			SoapObject item = (SoapObject) nameResult.getProperty(i);
-					bilgi = "" + item.getProperty("BASLIK");				
+					bildirimicerik = "" + item.getProperty("BASLIK");				
 		}
 	} catch (Exception e) {
 		e.printStackTrace();
 		}
-		return bilgi;
+		return bildirimicerik;
 	}
 
 public int baskanolsam(String icerik, String gsmno,String adsoyad) {
@@ -276,16 +276,16 @@ public ArrayList<belediyeclass> belediyeprojeler(int kurumtur) {
 		androidHttpTransport.call(SOAP_ACTION, envelope);
 		SoapObject response = (SoapObject) envelope.getResponse(); // datayı çekiyoruz-1
 		nameResult = (SoapObject) response.getProperty(0); // datayı çekiyoruz-2
-		int nodeListCountry = nameResult.getPropertyCount();
-		for (int i = 0; i < nodeListCountry; i++) {
+		int satirSayisi = nameResult.getPropertyCount();
+		for (int i = 0; i < satirSayisi; i++) {
 
 			SoapObject item = (SoapObject) nameResult.getProperty(i);
 					String adsoyad = "" + item.getProperty("ADSOYAD");
-					String baslik1 = "" + item.getProperty("ICERIK");
+					String icerik = "" + item.getProperty("ICERIK");
 					String foto = "" + item.getProperty("FOTOGRAF");
 					belediyeclass product = new belediyeclass(
 							String.valueOf(i),
-							adsoyad, baslik1, foto);
+							adsoyad, icerik, foto);
 
 					productArray.add(product);
 		}
