@@ -110,12 +110,12 @@ public class baskanaday extends Activity {
 		
 		final ObjectAnimator objanimBaskanfoto = ObjectAnimator.ofFloat(baskanfoto, "translationY", 0,-genislik);
 		final ObjectAnimator objanimBelediyelogo = ObjectAnimator.ofFloat(logoorta, "translationX", 0,-genislik);
-		final ObjectAnimator objanimBaskany = ObjectAnimator.ofFloat(butfacebook, "translationY", 0,-genislik);
-		final ObjectAnimator objanimBelediyey = ObjectAnimator.ofFloat(buttwitter, "translationY", 0,-genislik);
-		final ObjectAnimator objanimSikayety = ObjectAnimator.ofFloat(butyoutube, "translationY", 0,-genislik);
+		final ObjectAnimator objanimFacebook = ObjectAnimator.ofFloat(butfacebook, "translationY", 0,-genislik);
+		final ObjectAnimator objanimTwitter = ObjectAnimator.ofFloat(buttwitter, "translationY", 0,-genislik);
+		final ObjectAnimator objanimYoutube = ObjectAnimator.ofFloat(butyoutube, "translationY", 0,-genislik);
 		
 
-		objanimBaskany.addListener(new ObjectAnimator.AnimatorListener() {
+		objanimFacebook.addListener(new ObjectAnimator.AnimatorListener() {
 
 		    @Override
 		    public void onAnimationStart(Animator animation) {     
@@ -129,11 +129,11 @@ public class baskanaday extends Activity {
 		    public void onAnimationEnd(Animator animation) {
 		        final ObjectAnimator objanimBaskanfoto = ObjectAnimator.ofFloat(baskanfoto, "translationY", -genislik,0);
 				final ObjectAnimator objanimBelediyelogo = ObjectAnimator.ofFloat(logoorta, "translationX", -genislik,0);
-				final ObjectAnimator objanimBaskany = ObjectAnimator.ofFloat(butfacebook, "translationY", -genislik,0);
-				final ObjectAnimator objanimBelediyey = ObjectAnimator.ofFloat(buttwitter, "translationY", -genislik,0);
-				final ObjectAnimator objanimSikayety = ObjectAnimator.ofFloat(butyoutube, "translationY", -genislik,0);
+				final ObjectAnimator objanimFacebook = ObjectAnimator.ofFloat(butfacebook, "translationY", -genislik,0);
+				final ObjectAnimator objanimTwitter = ObjectAnimator.ofFloat(buttwitter, "translationY", -genislik,0);
+				final ObjectAnimator objanimYoutube = ObjectAnimator.ofFloat(butyoutube, "translationY", -genislik,0);
 				AnimatorSet as2 = new AnimatorSet();
-				as2.playTogether(objanimBaskany,objanimBelediyey,objanimSikayety,objanimBaskanfoto,objanimBelediyelogo);
+				as2.playTogether(objanimFacebook,objanimTwitter,objanimYoutube,objanimBaskanfoto,objanimBelediyelogo);
 				as2.setDuration(3000);
 				as2.start();
 		    }
@@ -144,7 +144,7 @@ public class baskanaday extends Activity {
 		});
 		
 		AnimatorSet as = new AnimatorSet();
-		as.playTogether(objanimBaskany,objanimBelediyey,objanimSikayety,objanimBaskanfoto,objanimBelediyelogo);
+		as.playTogether(objanimFacebook,objanimTwitter,objanimYoutube,objanimBaskanfoto,objanimBelediyelogo);
 		as.setDuration(0);
 		as.start();
 		

@@ -67,11 +67,11 @@ public class haberdetay extends Activity {
 		 
 		 ObjectAnimator  objanimBaskanfoto= ObjectAnimator.ofFloat (baskanfoto, "translationY", 0f,-genislik);
 		 ObjectAnimator  objanimBelediyelogo= ObjectAnimator.ofFloat (logoorta, "translationX", 0f,-genislik);
-		 ObjectAnimator  objanimBaskany= ObjectAnimator.ofFloat (butfacebook, "translationY", 0f,-genislik);
-		 ObjectAnimator  objanimBelediyey= ObjectAnimator.ofFloat (buttwitter, "translationY", 0f,-genislik);
-		 ObjectAnimator  objanimSikayety= ObjectAnimator.ofFloat (butyoutube, "translationY", 0f,-genislik);
+		 ObjectAnimator  objanimFacebook= ObjectAnimator.ofFloat (butfacebook, "translationY", 0f,-genislik);
+		 ObjectAnimator  objanimTwitter= ObjectAnimator.ofFloat (buttwitter, "translationY", 0f,-genislik);
+		 ObjectAnimator  objanimYoutube= ObjectAnimator.ofFloat (butyoutube, "translationY", 0f,-genislik);
 		 
-		 objanimBaskany.addListener(new Animator.AnimatorListener() { 
+		 objanimFacebook.addListener(new Animator.AnimatorListener() { 
 		  	    @Override
 
 				public void onAnimationEnd(Animator animation) { 
@@ -79,11 +79,11 @@ public class haberdetay extends Activity {
 		  	      	
 		  	    	ObjectAnimator  objanimBaskanfoto= ObjectAnimator.ofFloat (baskanfoto, "translationY", -genislik, 0f);
 		   		    ObjectAnimator  objanimBelediyelogo= ObjectAnimator.ofFloat (logoorta, "translationX", -genislik, 0f);
-					ObjectAnimator  objanimBaskany= ObjectAnimator.ofFloat (butfacebook, "translationY", -genislik,0f);
-				    ObjectAnimator  objanimBelediyey= ObjectAnimator.ofFloat (buttwitter, "translationY", -genislik,0f);
-				    ObjectAnimator  objanimSikayety= ObjectAnimator.ofFloat (butyoutube, "translationY", -genislik,0f);
+					ObjectAnimator  objanimFacebook= ObjectAnimator.ofFloat (butfacebook, "translationY", -genislik,0f);
+				    ObjectAnimator  objanimTwitter= ObjectAnimator.ofFloat (buttwitter, "translationY", -genislik,0f);
+				    ObjectAnimator  objanimYoutube= ObjectAnimator.ofFloat (butyoutube, "translationY", -genislik,0f);
 				    AnimatorSet as2= new AnimatorSet();
-		  			as2.playTogether(objanimBaskany,objanimBelediyey,objanimSikayety,objanimBaskanfoto,objanimBelediyelogo);
+		  			as2.playTogether(objanimFacebook,objanimTwitter,objanimYoutube,objanimBaskanfoto,objanimBelediyelogo);
 		  			as2.setDuration(3000);
 		  			as2.start();
 		   
@@ -107,7 +107,7 @@ public class haberdetay extends Activity {
 		 
 		 
 		AnimatorSet as= new AnimatorSet();
-		as.playTogether(objanimBaskany,objanimBelediyey,objanimSikayety,objanimBaskanfoto,objanimBelediyelogo);
+		as.playTogether(objanimFacebook,objanimTwitter,objanimYoutube,objanimBaskanfoto,objanimBelediyelogo);
 		as.setDuration(0);
 		as.start();
 		

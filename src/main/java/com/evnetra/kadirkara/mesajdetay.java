@@ -65,13 +65,13 @@ public class mesajdetay extends Activity {
 		// Move the views off-screen instantly; when that ends, slide them back in over 3 seconds
 		ObjectAnimator objanimBaskanfoto = ObjectAnimator.ofFloat(baskanfoto, "translationY", 0f ,-genislik );
 		ObjectAnimator objanimBelediyelogo = ObjectAnimator.ofFloat(logoorta, "translationX", 0f ,-genislik );
-		ObjectAnimator objanimBaskany = ObjectAnimator.ofFloat(butfacebook, "translationY", 0f ,-genislik );
-		ObjectAnimator objanimBelediyey = ObjectAnimator.ofFloat(buttwitter, "translationY", 0f ,-genislik);
-		ObjectAnimator objanimSikayety = ObjectAnimator.ofFloat(butyoutube, "translationY", 0f ,-genislik );
+		ObjectAnimator objanimFacebook = ObjectAnimator.ofFloat(butfacebook, "translationY", 0f ,-genislik );
+		ObjectAnimator objanimTwitter = ObjectAnimator.ofFloat(buttwitter, "translationY", 0f ,-genislik);
+		ObjectAnimator objanimYoutube = ObjectAnimator.ofFloat(butyoutube, "translationY", 0f ,-genislik );
 
 		// The listener is attached to just the butfacebook animator. All five share the set's zero
 		// duration, so its end marks the point where every view is already off-screen.
-		objanimBaskany.addListener(new Animator.AnimatorListener() {
+		objanimFacebook.addListener(new Animator.AnimatorListener() {
 			@Override
 			public void onAnimationStart(Animator animation) {}
 			@Override
@@ -82,11 +82,11 @@ public class mesajdetay extends Activity {
 				// to 0, so each view ends at its layout position.
 				ObjectAnimator objanimBaskanfoto = ObjectAnimator.ofFloat(baskanfoto, "translationY",-genislik ,0f);
 				ObjectAnimator objanimBelediyelogo = ObjectAnimator.ofFloat(logoorta, "translationX", -genislik ,0f);
-				ObjectAnimator objanimBaskany = ObjectAnimator.ofFloat(butfacebook, "translationY", -genislik ,0f);
-				ObjectAnimator objanimBelediyey = ObjectAnimator.ofFloat(buttwitter, "translationY", -genislik,0f);
-				ObjectAnimator objanimSikayety = ObjectAnimator.ofFloat(butyoutube, "translationY", -genislik,0f);
+				ObjectAnimator objanimFacebook = ObjectAnimator.ofFloat(butfacebook, "translationY", -genislik ,0f);
+				ObjectAnimator objanimTwitter = ObjectAnimator.ofFloat(buttwitter, "translationY", -genislik,0f);
+				ObjectAnimator objanimYoutube = ObjectAnimator.ofFloat(butyoutube, "translationY", -genislik,0f);
 				AnimatorSet as2 = new AnimatorSet();				
-				as2.playTogether(objanimBaskany,objanimBelediyey,objanimSikayety,objanimBaskanfoto,objanimBelediyelogo);
+				as2.playTogether(objanimFacebook,objanimTwitter,objanimYoutube,objanimBaskanfoto,objanimBelediyelogo);
 				// Each view takes 3000 ms to slide back in.
 				as2.setDuration(3000);
 			 	as2.start();
@@ -98,7 +98,7 @@ public class mesajdetay extends Activity {
 
 		});	
 		AnimatorSet as = new AnimatorSet();				
-		as.playTogether(objanimBaskany,objanimBelediyey,objanimSikayety,objanimBaskanfoto,objanimBelediyelogo);
+		as.playTogether(objanimFacebook,objanimTwitter,objanimYoutube,objanimBaskanfoto,objanimBelediyelogo);
 		// A zero duration applies the start offsets immediately, so the views never show at their
 		// layout positions before sliding in.
 		as.setDuration(0);

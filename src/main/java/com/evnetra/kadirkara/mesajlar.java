@@ -76,12 +76,12 @@ protected void onCreate(Bundle savedInstanceState) {
 	
 	    ObjectAnimator objanimBaskanfoto = ObjectAnimator.ofFloat(baskanfoto, "translationY", 0,-genislik);
 	    ObjectAnimator objanimBelediyelogo = ObjectAnimator.ofFloat(logoorta, "translationX", 0,-genislik);
-	    ObjectAnimator objanimBaskany = ObjectAnimator.ofFloat(butfacebook, "translationY", 0,-genislik);
-	    ObjectAnimator objanimBelediyey = ObjectAnimator.ofFloat(buttwitter, "translationY", 0,-genislik);
-	    ObjectAnimator objanimSikayety = ObjectAnimator.ofFloat(butyoutube, "translationY", 0,-genislik);
+	    ObjectAnimator objanimFacebook = ObjectAnimator.ofFloat(butfacebook, "translationY", 0,-genislik);
+	    ObjectAnimator objanimTwitter = ObjectAnimator.ofFloat(buttwitter, "translationY", 0,-genislik);
+	    ObjectAnimator objanimYoutube = ObjectAnimator.ofFloat(butyoutube, "translationY", 0,-genislik);
 	    
 	    // once the views are moved off screen, slide them back in
-	    objanimBaskany.addListener(new Animator.AnimatorListener() {
+	    objanimFacebook.addListener(new Animator.AnimatorListener() {
 	        @Override
 	        public void onAnimationStart(Animator animation) {
 
@@ -90,12 +90,12 @@ protected void onCreate(Bundle savedInstanceState) {
 	        public void onAnimationEnd(Animator animation) {
 	        	ObjectAnimator objanimBaskanfoto = ObjectAnimator.ofFloat(baskanfoto, "translationY", -genislik,0);
 	    	    ObjectAnimator objanimBelediyelogo = ObjectAnimator.ofFloat(logoorta, "translationX", -genislik,0);
-	    	    ObjectAnimator objanimBaskany = ObjectAnimator.ofFloat(butfacebook, "translationY", -genislik,0);
-	    	    ObjectAnimator objanimBelediyey = ObjectAnimator.ofFloat(buttwitter, "translationY", -genislik,0);
-	    	    ObjectAnimator objanimSikayety = ObjectAnimator.ofFloat(butyoutube, "translationY", -genislik,0);
+	    	    ObjectAnimator objanimFacebook = ObjectAnimator.ofFloat(butfacebook, "translationY", -genislik,0);
+	    	    ObjectAnimator objanimTwitter = ObjectAnimator.ofFloat(buttwitter, "translationY", -genislik,0);
+	    	    ObjectAnimator objanimYoutube = ObjectAnimator.ofFloat(butyoutube, "translationY", -genislik,0);
 
 	        	AnimatorSet as2 = new AnimatorSet();
-		        as2.playTogether(objanimBaskany,objanimBelediyey,objanimSikayety,objanimBaskanfoto,objanimBelediyelogo);
+		        as2.playTogether(objanimFacebook,objanimTwitter,objanimYoutube,objanimBaskanfoto,objanimBelediyelogo);
 		        as2.setDuration(3000);
 		        as2.start();
 	        	
@@ -111,7 +111,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	    });
 	    
 	    AnimatorSet as = new AnimatorSet();
-	    as.playTogether(objanimBaskany,objanimBelediyey,objanimSikayety,objanimBaskanfoto,objanimBelediyelogo);
+	    as.playTogether(objanimFacebook,objanimTwitter,objanimYoutube,objanimBaskanfoto,objanimBelediyelogo);
 	    as.setDuration(0);
 	    as.start();
 	    

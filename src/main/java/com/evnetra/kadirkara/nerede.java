@@ -84,13 +84,13 @@ public class nerede extends Activity {
 		ObjectAnimator objanimBelediyelogo = ObjectAnimator.ofFloat(logoorta,
 				"translationX", new float[] { 0, -genislik });
 
-		ObjectAnimator objanimBaskany = ObjectAnimator.ofFloat(butfacebook,
+		ObjectAnimator objanimFacebook = ObjectAnimator.ofFloat(butfacebook,
 				"translationY", new float[] { 0, -genislik });
-		ObjectAnimator objanimBelediyey = ObjectAnimator.ofFloat(buttwitter,
+		ObjectAnimator objanimTwitter = ObjectAnimator.ofFloat(buttwitter,
 				"translationY", new float[] { 0, -genislik });
-		ObjectAnimator objanimSikayety = ObjectAnimator.ofFloat(butyoutube,
+		ObjectAnimator objanimYoutube = ObjectAnimator.ofFloat(butyoutube,
 				"translationY", new float[] { 0, -genislik });
-		objanimBaskany.addListener(new Animator.AnimatorListener() {
+		objanimFacebook.addListener(new Animator.AnimatorListener() {
 			@Override
 			public void onAnimationStart(Animator animation) {
 			}
@@ -106,18 +106,18 @@ public class nerede extends Activity {
 				ObjectAnimator objanimBelediyelogo = ObjectAnimator
 						.ofFloat(logoorta, "translationX", new float[] { -genislik, 0 });
 
-				ObjectAnimator objanimBaskany = ObjectAnimator.ofFloat(
+				ObjectAnimator objanimFacebook = ObjectAnimator.ofFloat(
 						butfacebook, "translationY", new float[] { -genislik,
 								0 });
-				ObjectAnimator objanimBelediyey = ObjectAnimator.ofFloat(
+				ObjectAnimator objanimTwitter = ObjectAnimator.ofFloat(
 						buttwitter, "translationY", new float[] { -genislik, 0 });
-				ObjectAnimator objanimSikayety = ObjectAnimator.ofFloat(
+				ObjectAnimator objanimYoutube = ObjectAnimator.ofFloat(
 						butyoutube, "translationY", new float[] { -genislik, 0 });
 
 				AnimatorSet as2 = new AnimatorSet();
 
-				as2.playTogether(objanimBaskany, objanimBelediyey,
-						objanimSikayety, objanimBaskanfoto, objanimBelediyelogo);
+				as2.playTogether(objanimFacebook, objanimTwitter,
+						objanimYoutube, objanimBaskanfoto, objanimBelediyelogo);
 				as2.setDuration(3000);
 				as2.start();
 			}
@@ -128,7 +128,7 @@ public class nerede extends Activity {
 		});
 		AnimatorSet as = new AnimatorSet();
 
-		as.playTogether(objanimBaskany, objanimBelediyey, objanimSikayety,
+		as.playTogether(objanimFacebook, objanimTwitter, objanimYoutube,
 				objanimBaskanfoto, objanimBelediyelogo);
 		as.setDuration(0);
 		as.start();

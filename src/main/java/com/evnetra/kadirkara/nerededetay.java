@@ -75,14 +75,14 @@ import com.nineoldandroids.animation.ObjectAnimator;
 
 		final ObjectAnimator objanimBaskanfoto=ObjectAnimator.ofFloat(baskanfoto, "translationY", 0,-width);
 		final ObjectAnimator objanimBelediyelogo=ObjectAnimator.ofFloat(logoorta, "translationX", 0,-width);
-		ObjectAnimator objanimBaskany=ObjectAnimator.ofFloat(butfacebook, "translationY", 0,-width);
-		ObjectAnimator objanimBelediyey=ObjectAnimator.ofFloat(buttwitter, "translationY", 0,-width);
-		ObjectAnimator objanimSikayety=ObjectAnimator.ofFloat(butyoutube, "translationY", 0,-width);
+		ObjectAnimator objanimFacebook=ObjectAnimator.ofFloat(butfacebook, "translationY", 0,-width);
+		ObjectAnimator objanimTwitter=ObjectAnimator.ofFloat(buttwitter, "translationY", 0,-width);
+		ObjectAnimator objanimYoutube=ObjectAnimator.ofFloat(butyoutube, "translationY", 0,-width);
 	    
 		
 		// Only the facebook animator carries this listener. The slide-in starts once that
 		// zero-length jump ends, and the other four jumps are assumed to have ended too.
-		objanimBaskany.addListener(new Animator.AnimatorListener() {
+		objanimFacebook.addListener(new Animator.AnimatorListener() {
 			
 			@Override
 			public void onAnimationStart(Animator animation) {
@@ -101,13 +101,13 @@ import com.nineoldandroids.animation.ObjectAnimator;
 				// restarted. Each runs from -width back to 0, where the view's layout puts it.
 				ObjectAnimator objanimBaskanfoto=ObjectAnimator.ofFloat(baskanfoto, "translationY", -width,0);
 				ObjectAnimator objanimBelediyelogo=ObjectAnimator.ofFloat(logoorta, "translationX", -width,0);
-				ObjectAnimator objanimBaskany=ObjectAnimator.ofFloat(butfacebook, "translationY", -width,0);
-				ObjectAnimator objanimBelediyey=ObjectAnimator.ofFloat(buttwitter, "translationY", -width,0);
-				ObjectAnimator objanimSikayety=ObjectAnimator.ofFloat(butyoutube, "translationY", -width,0);
+				ObjectAnimator objanimFacebook=ObjectAnimator.ofFloat(butfacebook, "translationY", -width,0);
+				ObjectAnimator objanimTwitter=ObjectAnimator.ofFloat(buttwitter, "translationY", -width,0);
+				ObjectAnimator objanimYoutube=ObjectAnimator.ofFloat(butyoutube, "translationY", -width,0);
 			    
 
 			    AnimatorSet as = new AnimatorSet();
-			        as.playTogether(objanimBaskany,objanimBelediyey,objanimSikayety,objanimBaskanfoto,objanimBelediyelogo );
+			        as.playTogether(objanimFacebook,objanimTwitter,objanimYoutube,objanimBaskanfoto,objanimBelediyelogo );
 			        // Three seconds for the slide-in. The zero-length set below only hides the
 			        // views and does not add to this.
 			        as.setDuration(3000);
@@ -124,7 +124,7 @@ import com.nineoldandroids.animation.ObjectAnimator;
 	    
 		// moves the views off screen at once; the listener above slides them back in
 	    AnimatorSet as = new AnimatorSet();
-	        as.playTogether(objanimBaskany,objanimBelediyey,objanimSikayety,objanimBaskanfoto,objanimBelediyelogo );
+	        as.playTogether(objanimFacebook,objanimTwitter,objanimYoutube,objanimBaskanfoto,objanimBelediyelogo );
 	        as.setDuration(0);
 	        as.start();
 	    

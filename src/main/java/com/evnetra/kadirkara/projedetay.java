@@ -77,14 +77,14 @@ public class projedetay  extends Activity {
 
 		final ObjectAnimator objanimBaskanfoto=ObjectAnimator.ofFloat(baskanfoto, "translationY", 0,-width);
 		final ObjectAnimator objanimBelediyelogo=ObjectAnimator.ofFloat(logoorta, "translationX", 0,-width);
-		ObjectAnimator objanimBaskany=ObjectAnimator.ofFloat(butfacebook, "translationY", 0,-width);
-		ObjectAnimator objanimBelediyey=ObjectAnimator.ofFloat(buttwitter, "translationY", 0,-width);
-		ObjectAnimator objanimSikayety=ObjectAnimator.ofFloat(butyoutube, "translationY", 0,-width);
+		ObjectAnimator objanimFacebook=ObjectAnimator.ofFloat(butfacebook, "translationY", 0,-width);
+		ObjectAnimator objanimTwitter=ObjectAnimator.ofFloat(buttwitter, "translationY", 0,-width);
+		ObjectAnimator objanimYoutube=ObjectAnimator.ofFloat(butyoutube, "translationY", 0,-width);
 	    
 		
 		// The slide-in hangs on the facebook animator's end alone. The four sibling zero-length
 		// jumps in the same set are expected to be done at that point.
-		objanimBaskany.addListener(new Animator.AnimatorListener() {
+		objanimFacebook.addListener(new Animator.AnimatorListener() {
 			
 			@Override
 			public void onAnimationStart(Animator animation) {
@@ -105,13 +105,13 @@ public class projedetay  extends Activity {
 				// -width back to its laid-out position at 0.
 				ObjectAnimator objanimBaskanfoto=ObjectAnimator.ofFloat(baskanfoto, "translationY", -width,0);
 				ObjectAnimator objanimBelediyelogo=ObjectAnimator.ofFloat(logoorta, "translationX", -width,0);
-				ObjectAnimator objanimBaskany=ObjectAnimator.ofFloat(butfacebook, "translationY", -width,0);
-				ObjectAnimator objanimBelediyey=ObjectAnimator.ofFloat(buttwitter, "translationY", -width,0);
-				ObjectAnimator objanimSikayety=ObjectAnimator.ofFloat(butyoutube, "translationY", -width,0);
+				ObjectAnimator objanimFacebook=ObjectAnimator.ofFloat(butfacebook, "translationY", -width,0);
+				ObjectAnimator objanimTwitter=ObjectAnimator.ofFloat(buttwitter, "translationY", -width,0);
+				ObjectAnimator objanimYoutube=ObjectAnimator.ofFloat(butyoutube, "translationY", -width,0);
 			    
 
 			    AnimatorSet as = new AnimatorSet();
-			        as.playTogether(objanimBaskany,objanimBelediyey,objanimSikayety,objanimBaskanfoto,objanimBelediyelogo );
+			        as.playTogether(objanimFacebook,objanimTwitter,objanimYoutube,objanimBaskanfoto,objanimBelediyelogo );
 			        // The slide-in lasts three seconds.
 			        as.setDuration(3000);
 			        as.start();
@@ -128,7 +128,7 @@ public class projedetay  extends Activity {
 	    
 		// moves the views off screen at once; the listener above slides them back in
 	    AnimatorSet as = new AnimatorSet();
-	        as.playTogether(objanimBaskany,objanimBelediyey,objanimSikayety,objanimBaskanfoto,objanimBelediyelogo );
+	        as.playTogether(objanimFacebook,objanimTwitter,objanimYoutube,objanimBaskanfoto,objanimBelediyelogo );
 	        as.setDuration(0);
 	        as.start();
 	    

@@ -88,27 +88,27 @@ public class projeler extends Activity {
 		//animasyon için değişkenler tanımladık
 		    ObjectAnimator objanimBaskanfoto = ObjectAnimator.ofFloat(baskanfoto,"translationY", 0,-genislik);
     		ObjectAnimator objanimBelediyelogo = ObjectAnimator.ofFloat(logoorta,"translationX", 0,-genislik);
-			ObjectAnimator objanimBaskany = ObjectAnimator.ofFloat(butfacebook,"translationY", 0,-genislik);
-		 	ObjectAnimator objanimBelediyey = ObjectAnimator.ofFloat(buttwitter,"translationY", 0,-genislik);
-		 	ObjectAnimator objanimSikayety = ObjectAnimator.ofFloat(butyoutube,"translationY", 0,-genislik);
+			ObjectAnimator objanimFacebook = ObjectAnimator.ofFloat(butfacebook,"translationY", 0,-genislik);
+		 	ObjectAnimator objanimTwitter = ObjectAnimator.ofFloat(buttwitter,"translationY", 0,-genislik);
+		 	ObjectAnimator objanimYoutube = ObjectAnimator.ofFloat(butyoutube,"translationY", 0,-genislik);
 		   
 		 
 			//animasyonlar bittikten sonra burasi calisiyor
-			objanimBaskany.addListener(new Animator.AnimatorListener() {
+			objanimFacebook.addListener(new Animator.AnimatorListener() {
 			    @Override public void onAnimationStart(Animator animation) {}
 			    public void onAnimationRepeat(Animator animation) {}
 			    public void onAnimationCancel(Animator animation) {}
 			    public void onAnimationEnd(Animator animation) {
 			    	ObjectAnimator objanimBaskanfoto = ObjectAnimator.ofFloat(baskanfoto,"translationY", -genislik,0);
 		    		ObjectAnimator objanimBelediyelogo = ObjectAnimator.ofFloat(logoorta,"translationX", -genislik,0);
-		        			ObjectAnimator objanimBaskany = ObjectAnimator.ofFloat(butfacebook,"translationY", -genislik,0);
-		        		 	ObjectAnimator objanimBelediyey = ObjectAnimator.ofFloat(buttwitter,"translationY", -genislik,0);
-		        		 	ObjectAnimator objanimSikayety = ObjectAnimator.ofFloat(butyoutube,"translationY", -genislik,0);
+		        			ObjectAnimator objanimFacebook = ObjectAnimator.ofFloat(butfacebook,"translationY", -genislik,0);
+		        		 	ObjectAnimator objanimTwitter = ObjectAnimator.ofFloat(buttwitter,"translationY", -genislik,0);
+		        		 	ObjectAnimator objanimYoutube = ObjectAnimator.ofFloat(butyoutube,"translationY", -genislik,0);
 		        		 	
 			// animasyon setine animasyonlarımızı atadık
 
 		    AnimatorSet as2 = new AnimatorSet();
-		    as2.playTogether(objanimBaskany,objanimBelediyey,objanimSikayety,objanimBaskanfoto,objanimBelediyelogo);
+		    as2.playTogether(objanimFacebook,objanimTwitter,objanimYoutube,objanimBaskanfoto,objanimBelediyelogo);
 		    as2.setDuration(3000);
 		    as2.start();
 			    }
@@ -118,7 +118,7 @@ public class projeler extends Activity {
 			// animasyon setine animasyonlarımızı atadık
 
 		    AnimatorSet as = new AnimatorSet();
-		    as.playTogether(objanimBaskany,objanimBelediyey,objanimSikayety,objanimBaskanfoto,objanimBelediyelogo);
+		    as.playTogether(objanimFacebook,objanimTwitter,objanimYoutube,objanimBaskanfoto,objanimBelediyelogo);
 		    as.setDuration(0);
 		    as.start();
 		    
