@@ -261,7 +261,7 @@ public class baskanaday extends Activity {
 			}
 		});
 
-		//Fotoğraf debbağdınıza git
+		// Fotoğraflar uygulamasına git
 		butgaleri1.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
